@@ -1,0 +1,9 @@
+package com.example.nm.models
+
+/**
+ * Pairs an exhibitor_form_id with a string value; either may be null.
+ */
+data class FormValue(
+    var exhibitor_form_id: Int?,
+    var exhibitor_value: String?
+)

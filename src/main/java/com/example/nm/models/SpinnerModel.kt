@@ -1,0 +1,8 @@
+package com.example.nm.models
+
+import java.io.Serializable
+
+/**
+ * Both fields default to null, so SpinnerModel() builds an empty entry.
+ */
+data class SpinnerModel(var id:Int?= null,var title:String?= null): Serializable

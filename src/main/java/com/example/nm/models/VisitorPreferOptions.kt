@@ -1,0 +1,9 @@
+package com.example.nm.models
+
+/**
+ * Not Serializable, unlike Venue; both fields nullable, check before use.
+ */
+data class VisitorPreferOptions(
+    var visitor_preference_id:Int?,
+    var visitor_prefer_option_value:Int?
+)
