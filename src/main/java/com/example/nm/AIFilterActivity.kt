@@ -78,12 +78,14 @@ class AIFilterActivity : AppCompatActivity() {
                                         // Android, so setData can build views here.
                                         response.body()?.let { setData(it) }
                                     }
+                                    else -> {}
                                 }
                             }
                             (response.errorBody() != null) -> glo.errorMessage(
                                 response.code(),
                                 response.errorBody()!!.string(),this@AIFilterActivity
                             )
+                            else -> {}
 
                         }
                     } catch (e: Exception) {
@@ -244,7 +246,7 @@ class AIFilterActivity : AppCompatActivity() {
         val itemArray: Array<String?> = arrayOfNulls(arr.size)
 
         multiSpinnerSearch = MultiSpinner(this, null, "Select")
-        multiSpinnerSearch.setShowHint(true)
+        multiSpinnerSearch.showHint = true
 
         for (i in itemArray.indices) itemArray[i] = null
         arr.forEachIndexed { index, spinnerModel ->
@@ -306,7 +308,7 @@ class AIFilterActivity : AppCompatActivity() {
                         // items were built from that list in the same order.
                         val myVal = viewlist[index] as MultiSpinner?
                         val selectedIds = myVal?.let {
-                            it.itemsSelected.map { position ->
+                            it.getItemsSelected().map { position ->
                                     form.form_options!!.get(position).form_option_id
                             }.filterNotNull()
 
@@ -348,7 +350,7 @@ class AIFilterActivity : AppCompatActivity() {
             models?.product_category?.let { productCategory ->
                 val myVal = viewlist.last() as MultiSpinner?
                 val prodCatselectedIds = myVal?.let {
-                    it.itemsSelected.map { position ->
+                    it.getItemsSelected().map { position ->
                         productCategory.get(position).product_index_id
                     }.filterNotNull()
                 }
@@ -421,6 +423,7 @@ class AIFilterActivity : AppCompatActivity() {
                                             prefs?.edit()?.putInt("flag_preference", 1)?.commit()
                                         }
                                     }
+                                    else -> {}
                                 }
                                 // The screen closes on any successful response, even one with no
                                 // body.
@@ -428,6 +431,7 @@ class AIFilterActivity : AppCompatActivity() {
                             }
 
                             (response.errorBody() != null) -> glo.errorMessage(response.code(),response.errorBody()!!.string(),this@AIFilterActivity)
+                            else -> {}
                         }
                     } catch (e: Exception) {
                         Toast.makeText(

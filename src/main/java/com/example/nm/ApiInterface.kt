@@ -11,6 +11,8 @@ import com.example.nm.models.Message
 import com.example.nm.models.Preferences
 import com.example.nm.models.ProgramSchedule
 import com.example.nm.models.Visitor
+import android.os.Handler
+import android.os.Looper
 import okhttp3.Interceptor
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -43,11 +45,11 @@ interface ApiInterface {
     ): Call<ResponseBody?>
 
     @GET("events")
-    fun getEventsList(): Call<ResponseBody?>
+    fun getEventsList(): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("events/{id}/login")
-    fun tryLogin(@Field("username") email: String?, @Path("id") id: Int): Call<ResponseBody?>
+    fun tryLogin(@Field("username") email: String?, @Path("id") id: Int): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("events/{id}/send_otp")
@@ -72,20 +74,20 @@ interface ApiInterface {
     fun getBanners(@Path("id") id: Int): Call<ResponseBody?>
 
     @GET("events/{id}/visitorprefer")
-    fun getPreferences(@Path("id") id: Int): Call<Preferences?>
+    fun getPreferences(@Path("id") id: Int): Call<Preferences>
 
     @POST("events/{id}/visitorprefer")
     fun updatePreferences(@Path("id") id: Int,@Body requestBody:MultipartBody):Call<Message>
 
     @GET("events/{id}/myprofile")
-    fun getProfile(@Path("id") id: Int): Call<ResponseBody?>
+    fun getProfile(@Path("id") id: Int): Call<ResponseBody>
 
     @GET("events/{id}/programmes")
     fun getProgrammeList(
         @Path("id") id: Int,
         @Query("date") date: String?,
         @Query("device_type") device_type: Int
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @GET("events/{id}/visitors")
     fun getVisitorsList(
@@ -96,7 +98,7 @@ interface ApiInterface {
     fun getDelegatesList(
         @Path("id") id: Int, @Query("category") category: String?,
         @Query("page") page: Int
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @GET("events/{id}/exhibitors")
     fun getSearchResults(
@@ -112,7 +114,7 @@ interface ApiInterface {
         @Path("id") id: Int,
         @Query("category") category: String?,
         @Query("page") page: Int
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     /**
      * Same endpoint and parameters as getSearchResults.
@@ -121,7 +123,7 @@ interface ApiInterface {
     fun getExhibitorsList(
         @Path("id") id: Int, @Query("page") page: Int,
         @Query("search") search: String?
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @GET("events/{id}/exhibitors/{id2}")
     fun getExhibitorsDetails(@Path("id") id: Int, @Path("id2") id2: Int): Call<Exhibitor?>
@@ -134,7 +136,7 @@ interface ApiInterface {
         @Path("id") id: Int, @Query("page") page: Int,
         @Query("order") order: Int?,
         @Query("sort") sort: String?, @Query("search") search: String?
-    ): Call<ExhibitorsModel?>
+    ): Call<ExhibitorsModel>
 
     @GET("events/{id}/aimatch")
     fun getAIMatchesFilter(
@@ -160,21 +162,21 @@ interface ApiInterface {
     fun getVisitorData(
         @Path("eventId") eventId: Int,
         @Path("id") id: Int
-    ): Call<Visitor?>
+    ): Call<Visitor>
 
     @GET("events/{eventId}/delegates")
     fun getSpeakerData(
         @Path("eventId") eventId: Int, @Query("id") id: Int
-    ): Call<Delegates?>
+    ): Call<Delegates>
 
     @GET("events/{id}/programmes/{programId}")
     fun getProgrammeDetails(
         @Path("id") id: Int,
         @Path("programId") programId: Int, @Query("device_type") device_type: Int
-    ): Call<ProgramSchedule?>
+    ): Call<ProgramSchedule>
 
     @GET("events/{eventId}/badge")
-    fun getBadge(@Path("eventId") eventId: Int): Call<ResponseBody?>
+    fun getBadge(@Path("eventId") eventId: Int): Call<ResponseBody>
 
     @GET("events/{id}/myevents")
     fun myEvents(@Path("id") id: Int): Call<ArrayList<EventVisitor>>
@@ -188,10 +190,10 @@ interface ApiInterface {
     fun postFeedback(
         @Path("id") id: Int, @Field("data") data: JSONArray?,
         @Field("event_visitor_rating") event_visitor_rating: Int
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @GET("events/{id}/feedback")
-    fun getFeedback(@Path("id") id: Int): Call<ResponseBody?>
+    fun getFeedback(@Path("id") id: Int): Call<ResponseBody>
 
     @Multipart
     @POST("events/{id}/updateprofile")
@@ -212,7 +214,7 @@ interface ApiInterface {
         @Query("page") page: Int,
         @Query("order") order: Int?,
         @Query("sort") sort: String?
-    ): Call<B2bSummaryModel?>
+    ): Call<B2bSummaryModel>
 
     @GET("events/{id}/b2bbooking/{id2}")
     fun getb2bBooking(@Path("id") id: Int, @Path("id2") id2: Int): Call<B2b?>
@@ -222,7 +224,7 @@ interface ApiInterface {
         @Path("id") id: Int,
         @Path("id2") id2: Int,
         @Query("user_type") user_type: Int
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("events/{eventId}/notes")
@@ -231,7 +233,7 @@ interface ApiInterface {
         @Field("title") title: String?,
         @Field("user_type") user_type: Int,
         @Field("commentable_id") commentable_id: Int
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @POST("events/{id}/signup_chat")
     fun createFirebaseID(@Path("id") id: Int): Call<ResponseBody?>
@@ -261,7 +263,8 @@ interface ApiInterface {
                 }
                 .build()
             retrofit = Retrofit.Builder()
-                .baseUrl("https://events.example/api/")
+                .baseUrl(GS.API_BASE_URL)
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .addConverterFactory(
                     GsonConverterFactory.create()
                 )
@@ -290,7 +293,8 @@ interface ApiInterface {
                 }
                 .build()
             retrofit = Retrofit.Builder()
-                .baseUrl("https://events.example/api/")
+                .baseUrl(GS.API_BASE_URL)
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .addConverterFactory(
                     GsonConverterFactory.create()
                 )

@@ -156,7 +156,7 @@ class B2BMeetingScheduleActivity : AppCompatActivity() {
     private fun alertMessage(message: String) {
         MaterialAlertDialogBuilder(
             this,
-            com.corbelbiz.nm.R.style.ThemeOverlay_MaterialComponents_MaterialAlertDialog_Centered
+            R.style.ThemeOverlay_MaterialComponents_MaterialAlertDialog_Centered
         )
             .setTitle("Alert")
             .setMessage(message)

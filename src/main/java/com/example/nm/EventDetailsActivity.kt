@@ -94,8 +94,8 @@ class EventDetailsActivity : AppCompatActivity() {
         val eventId : Int = prefs.getInt("event_id", 0)
         val token: String = prefs.getString("token", "")!!
         val apiInterface = ApiInterface.createAuth(token)
-        apiInterface.getEventDetails(eventId).enqueue(object : Callback<ResponseBody> {
-            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+        apiInterface.getEventDetails(eventId).enqueue(object : Callback<ResponseBody?> {
+            override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                 try {
                     if (response.body() != null){
                         val jsonString = response.body()!!.string()
@@ -124,7 +124,7 @@ class EventDetailsActivity : AppCompatActivity() {
                 binding.swipeToRefresh.isRefreshing = false
             }
 
-            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 Toast.makeText(applicationContext, t.message, Toast.LENGTH_SHORT).show()
                 binding.swipeToRefresh.isRefreshing = false
             }

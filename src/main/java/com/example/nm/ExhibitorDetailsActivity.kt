@@ -244,9 +244,7 @@ class ExhibitorDetailsActivity : AppCompatActivity() {
                                 badgeList[which].name,
                                 null,
                                 badgeList[which].firebase_uuid,
-                                model.company_logo,
-                                2,
-                                null
+                                model.company_logo
                             )
                         )
                         intent.putExtra("uuid", badgeList[which].firebase_uuid)

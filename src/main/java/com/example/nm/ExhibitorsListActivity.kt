@@ -193,7 +193,7 @@ class ExhibitorsListActivity : AppCompatActivity() {
      */
     private fun createMultiSpinner(arr: Array<SpinnerModel>): LinearLayout? {
         val multiSpinner = MultiSpinner(this, null, "Test")
-        multiSpinner.setShowHint(true)
+        multiSpinner.showHint = true
         val items = arrayOfNulls<String>(arr.size)
         val selectedIndex = arrayOfNulls<Int>(arr.size)
         var i = 0
@@ -220,7 +220,7 @@ class ExhibitorsListActivity : AppCompatActivity() {
                 selectedIds.filterNotNull()
             }
             if (s != null) {
-                val selectedItemIds: MutableList<String?> = ArrayList()
+                val selectedItemIds: MutableList<Int?> = ArrayList()
                 for (idx in s.indices) {
                     if (s[idx]) {
                         selectedItemIds.add(arr[idx].id)
@@ -231,7 +231,7 @@ class ExhibitorsListActivity : AppCompatActivity() {
             Log.e("test123 s-", "********************")
             if (s != null) {
                 for (idx in s.indices) {
-                    Log.e("test123 s-", arr[idx].id + ", " + s[idx])
+                    Log.e("test123 s-", arr[idx].id.toString() + ", " + s[idx])
                 }
             }
         }

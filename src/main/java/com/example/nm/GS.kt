@@ -16,12 +16,13 @@ class GS {
         const val hasGuest = false
 
         /**
-         * Root address of the event server, shared by the API path below.
+         * Root address of the event server, shared by the API path below. The JVM system
+         * property nm.base_url points it at another server.
          */
-        const val BASE_URL = "https://events.example"
+        val BASE_URL: String = System.getProperty("nm.base_url") ?: "https://events.example"
         /**
          * Retrofit requires a base URL ending in a slash, so this keeps the trailing one.
          */
-        const val API_BASE_URL = "$BASE_URL/api/"
+        val API_BASE_URL = "$BASE_URL/api/"
     }
 }

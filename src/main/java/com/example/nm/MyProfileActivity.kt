@@ -31,9 +31,10 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Call
@@ -119,7 +120,7 @@ class MyProfileActivity : AppCompatActivity() {
 
     private fun postData(url: String) {
         val file = File(url)
-        val requestFile: RequestBody = RequestBody.create(MediaType.parse("image/*"), file)
+        val requestFile: RequestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
         val body: MultipartBody.Part =
             MultipartBody.Part.createFormData("visitor_photo", file.name, requestFile)
 
@@ -404,10 +405,10 @@ class MyProfileActivity : AppCompatActivity() {
                 val token = prefs!!.getString("token", "")!!
                 val apiInterface = ApiInterface.createAuth(token)
                 apiInterface.createFirebaseID(model.events?.event_id?:0)
-                    .enqueue(object : Callback<ResponseBody> {
+                    .enqueue(object : Callback<ResponseBody?> {
                         override fun onResponse(
-                            call: Call<ResponseBody>,
-                            response: Response<ResponseBody>
+                            call: Call<ResponseBody?>,
+                            response: Response<ResponseBody?>
                         ) {
                             try {
 
@@ -451,7 +452,7 @@ class MyProfileActivity : AppCompatActivity() {
                             }
                         }
 
-                        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                             t.printStackTrace()
                             glo.errorMessage(t, this@MyProfileActivity)
                             binding.loader.root.visibility = View.GONE
@@ -485,7 +486,7 @@ class MyProfileActivity : AppCompatActivity() {
         // IllegalArgumentException.
         val uri = FileProvider.getUriForFile(
                 context,
-                "com.corbelbiz.nm.provider",
+                "com.example.nm.fileprovider",
                 pdfFile
         )
         val viewIntent = Intent(Intent.ACTION_VIEW)

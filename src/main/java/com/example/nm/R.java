@@ -768,7 +768,15 @@ public final class R {
 
     public static final int RatingBar = 2131820851;
 
+    public static final int TextAppearance_MaterialComponents_Body1 = 2131821040;
+
+    public static final int TextAppearance_MaterialComponents_Headline5 = 2131821049;
+
+    public static final int TextAppearance_MaterialComponents_Subtitle1 = 2131821056;
+
     public static final int Theme_NM = 2131821156;
+
+    public static final int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Centered = 2131821268;
   }
 
   public static final class styleable {

@@ -49,7 +49,7 @@ class HomePageAdapter(private val list: ArrayList<HomeMenus>,private val context
 
         // Set on every bind so a recycled row opens the screen for the item it now shows.
         holder.itemView.setOnClickListener {
-            // Ids not listed here do nothing on tap, since this when has no else branch.
+            // Ids not listed here do nothing on tap.
             when(model.id){
                 HomeMenu.EVENT_FEEDBACK->{
                     val intent=Intent(context,FeedBackFormsActivity::class.java)
@@ -88,7 +88,7 @@ class HomePageAdapter(private val list: ArrayList<HomeMenus>,private val context
                 }
                 HomeMenu.BUYERS->{
                     val intent=Intent(context,VisitorsListActivity::class.java)
-                    intent.putExtra("category","buyer")
+                    intent.putExtra("_category","buyer")
                     context.startActivity(intent)
                 }
                 HomeMenu.PROFILE->{
@@ -108,6 +108,7 @@ class HomePageAdapter(private val list: ArrayList<HomeMenus>,private val context
                     val intent=Intent(context,ConversationsActivity::class.java)
                     context.startActivity(intent)
                 }
+                else -> {}
             }
         }
 

@@ -14,7 +14,7 @@ import com.example.nm.R
  */
 class MultiSpinner(context: Context, attrs: AttributeSet?, private var title: String?,private var disable : Boolean = false) :
     AppCompatSpinner(context, attrs) {
-    private var entries: Array<String> = arrayOf()
+    private var entries: Array<String?> = arrayOf()
     private var selected: BooleanArray = BooleanArray(0)
     private val mOnMultiChoiceClickListener =
         DialogInterface.OnMultiChoiceClickListener { dialog, which, isChecked ->
@@ -37,7 +37,7 @@ class MultiSpinner(context: Context, attrs: AttributeSet?, private var title: St
 
     var showHint = false
 
-    interface MultiSpinnerListener {
+    fun interface MultiSpinnerListener {
         fun onItemsSelected(selected: BooleanArray)
     }
     init {
@@ -87,7 +87,7 @@ class MultiSpinner(context: Context, attrs: AttributeSet?, private var title: St
         listener = multiSpinnerListener
     }
 
-    fun setItems(items: Array<String>){
+    fun setItems(items: Array<String?>){
         entries = items
         // New items clear every selection. Without showHint, the text is not redrawn until the
         // dialog next closes.

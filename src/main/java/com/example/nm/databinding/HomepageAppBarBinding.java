@@ -1,0 +1,102 @@
+package com.example.nm.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.nm.R;
+
+/**
+ * Binding for the homepage_app_bar include, which adds the profile and badge buttons.
+ */
+public final class HomepageAppBarBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView appBarBackButton;
+
+  @NonNull
+  public final AppCompatImageView badge;
+
+  @NonNull
+  public final AppCompatImageView profile;
+
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  private HomepageAppBarBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView appBarBackButton, @NonNull AppCompatImageView badge,
+      @NonNull AppCompatImageView profile, @NonNull AppCompatTextView tvTitle) {
+    this.rootView = rootView;
+    this.appBarBackButton = appBarBackButton;
+    this.badge = badge;
+    this.profile = profile;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HomepageAppBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HomepageAppBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.homepage_app_bar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HomepageAppBarBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.appBarBackButton;
+      AppCompatImageView appBarBackButton = ViewBindings.findChildViewById(rootView, id);
+      if (appBarBackButton == null) {
+        break missingId;
+      }
+
+      id = R.id.badge;
+      AppCompatImageView badge = ViewBindings.findChildViewById(rootView, id);
+      if (badge == null) {
+        break missingId;
+      }
+
+      id = R.id.profile;
+      AppCompatImageView profile = ViewBindings.findChildViewById(rootView, id);
+      if (profile == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new HomepageAppBarBinding((LinearLayout) rootView, appBarBackButton, badge, profile,
+          tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
