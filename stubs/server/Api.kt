@@ -42,41 +42,39 @@ class Api(private val base: String, data: JsonObject) {
     private class Ctx(val r: Request, val ev: JsonObject, val eid: Int, val args: List<String>, val v: JsonObject?) {
         val vid get() = v!!.int("visitor_id")!!
     }
-    private class Route(val method: String, val pattern: String, val open: Boolean, val h: (Ctx) -> Any?)
+    private class Route(val method: String, val pattern: String, val open: Boolean = false, val h: (Ctx) -> Any?)
 
     private val routes = listOf(
-        route("GET", "") { eventDetails(it) },
-        route("POST", "login", open = true) { login(it) },
-        route("POST", "send_otp", open = true) { sendOtp(it) },
-        route("POST", "verify_otp", open = true) { verifyOtp(it) },
-        route("GET", "visitorprefer") { getPrefs(it) },
-        route("POST", "visitorprefer") { savePrefs(it) },
-        route("GET", "myprofile") { visitorJson(it.v!!, it.eid) },
-        route("POST", "updateprofile") { updateProfile(it) },
-        route("GET", "myevents") { myEvents(it) },
-        route("GET", "badge") { badge(it) },
-        route("POST", "signup_chat") { obj("message" to "Chat user ready", "data" to obj("firebase_token" to it.v!!.str("firebase_uuid"))) },
-        route("GET", "programmes") { c -> programmes.filter { it.int("event_id") == c.eid && (c.r.query["date"].isNullOrEmpty() || it.str("date") == c.r.query["date"]) }
+        Route("GET", "") { eventDetails(it) },
+        Route("POST", "login", open = true) { login(it) },
+        Route("POST", "send_otp", open = true) { sendOtp(it) },
+        Route("POST", "verify_otp", open = true) { verifyOtp(it) },
+        Route("GET", "visitorprefer") { getPrefs(it) },
+        Route("POST", "visitorprefer") { savePrefs(it) },
+        Route("GET", "myprofile") { visitorJson(it.v!!, it.eid) },
+        Route("POST", "updateprofile") { updateProfile(it) },
+        Route("GET", "myevents") { myEvents(it) },
+        Route("GET", "badge") { badge(it) },
+        Route("POST", "signup_chat") { obj("message" to "Chat user ready", "data" to obj("firebase_token" to it.v!!.str("firebase_uuid"))) },
+        Route("GET", "programmes") { c -> programmes.filter { it.int("event_id") == c.eid && (c.r.query["date"].isNullOrEmpty() || it.str("date") == c.r.query["date"]) }
             .sortedBy { it.str("date") + it.str("start") }.map { programmeJson(it) } },
-        route("GET", "programmes/#") { programmeDetails(it) },
-        route("GET", "visitors") { c -> page(c.r, eventVisitors(c.eid).filter { c.r.query["category"].isNullOrEmpty() || it.str("category") == c.r.query["category"] }.map { visitorJson(it, c.eid) }) },
-        route("GET", "visitors/#") { c -> visitorJson(eventVisitors(c.eid).find { it.int("visitor_id") == c.args[0].toInt() } ?: fail(404, "Visitor not found"), c.eid) },
-        route("GET", "delegates") { delegatesList(it) },
-        route("GET", "exhibitors") { c -> page(c.r, search(c, eventExhibitors(c.eid)).map { exhibitorJson(it, c) }) },
-        route("GET", "exhibitors/#") { c -> exhibitorJson(exhibitor(c, c.args[0]), c) },
-        route("GET", "aimatch") { aiMatches(it) },
-        route("GET", "b2bmeet") { b2bMeet(it) },
-        route("GET", "b2bbooking/#") { b2bBooking(it) },
-        route("GET", "b2bbookedslot/*") { bookedSlots(it) },
-        route("GET", "b2bbookeddetails") { b2bSummary(it) },
-        route("POST", "bookmeeting") { bookMeeting(it) },
-        route("GET", "notes/#") { getNote(it) },
-        route("POST", "notes") { saveNote(it) },
-        route("GET", "feedback") { getFeedback(it) },
-        route("POST", "feedback") { saveFeedback(it) }
+        Route("GET", "programmes/#") { programmeDetails(it) },
+        Route("GET", "visitors") { c -> page(c.r, eventVisitors(c.eid).filter { c.r.query["category"].isNullOrEmpty() || it.str("category") == c.r.query["category"] }.map { visitorJson(it, c.eid) }) },
+        Route("GET", "visitors/#") { c -> visitorJson(eventVisitors(c.eid).find { it.int("visitor_id") == c.args[0].toInt() } ?: fail(404, "Visitor not found"), c.eid) },
+        Route("GET", "delegates") { delegatesList(it) },
+        Route("GET", "exhibitors") { c -> page(c.r, search(c, eventExhibitors(c.eid)).map { exhibitorJson(it, c) }) },
+        Route("GET", "exhibitors/#") { c -> exhibitorJson(exhibitor(c, c.args[0]), c) },
+        Route("GET", "aimatch") { aiMatches(it) },
+        Route("GET", "b2bmeet") { b2bMeet(it) },
+        Route("GET", "b2bbooking/#") { b2bBooking(it) },
+        Route("GET", "b2bbookedslot/*") { bookedSlots(it) },
+        Route("GET", "b2bbookeddetails") { b2bSummary(it) },
+        Route("POST", "bookmeeting") { bookMeeting(it) },
+        Route("GET", "notes/#") { getNote(it) },
+        Route("POST", "notes") { saveNote(it) },
+        Route("GET", "feedback") { getFeedback(it) },
+        Route("POST", "feedback") { saveFeedback(it) }
     )
-
-    private fun route(method: String, pattern: String, open: Boolean = false, h: (Ctx) -> Any?) = Route(method, pattern, open, h)
 
     fun route(r: Request): Reply {
         val p = r.path
@@ -197,21 +195,20 @@ class Api(private val base: String, data: JsonObject) {
 
     private fun time(date: String?, hm: String?) = "${date}T$hm:00.000Z"
 
-    private fun programmeJson(p: JsonObject): JsonObject = obj(
+    private fun programmeJson(p: JsonObject, subs: Boolean = true): JsonObject = obj(
         "program_schedule_id" to p.int("id"), "program_schedule_title" to p.get("title"), "program_schedule_description" to p.get("description"),
         "program_schedule_date" to p.str("date"), "program_schedule_start" to time(p.str("date"), p.str("start")),
         "program_schedule_end" to time(p.str("date"), p.str("end")), "program_schedule_type" to p.int("type"),
         "program_schedule_event_id" to p.int("event_id"), "program_schedule_parent_id" to null,
         "program_schedule_order" to p.str("start"), "program_schedule_venue_id" to p.int("venue_id"),
-        "sub_programmes" to p.list("sub").map { subJson(it, p) }, "speakers_list" to JsonArray(),
+        "sub_programmes" to if (subs) p.list("sub").map { subJson(it, p) } else JsonArray(), "speakers_list" to JsonArray(),
         "venue" to venueJson(venue(p.int("event_id")!!, p.int("venue_id")), p.int("event_id")!!)
     )
 
-    private fun subJson(s: JsonObject, p: JsonObject): JsonObject = programmeJson(p).with(
+    private fun subJson(s: JsonObject, p: JsonObject): JsonObject = programmeJson(p, false).with(
         "program_schedule_id" to s.int("id"), "program_schedule_title" to s.get("title"), "program_schedule_description" to s.get("description"),
         "program_schedule_start" to time(p.str("date"), s.str("start")), "program_schedule_end" to time(p.str("date"), s.str("end")),
         "program_schedule_type" to 10, "program_schedule_parent_id" to p.int("id"), "program_schedule_order" to s.str("start"),
-        "sub_programmes" to JsonArray(),
         "speakers_list" to s.ints("speakers").mapNotNull { id -> delegates.find { it.int("delegate_id") == id } }.map { delegateJson(it, false) }
     )
 
@@ -292,11 +289,12 @@ class Api(private val base: String, data: JsonObject) {
 
     /** order 10 is the up arrow (ascending) here, 20 descending; sort "match" (default) or "company". */
     private fun b2bMeet(c: Ctx): JsonObject {
-        val asc = c.r.query["order"] != "20"
+        val sign = if (c.r.query["order"] == "20") -1 else 1
         val byCompany = compareBy<JsonObject> { it.str("company_name").orEmpty().lowercase() }
-        val cmp = if (c.r.query["sort"] == "company") byCompany else compareBy<JsonObject> { score(c, it) }.then(byCompany)
+        val cmp = if (c.r.query["sort"] == "company") Comparator { a, b -> sign * byCompany.compare(a, b) }
+        else compareBy<JsonObject> { sign * score(c, it) }.then(byCompany)
         val forms = forms(c.eid).map { formJson(it) }
-        return page(c.r, search(c, eventExhibitors(c.eid)).sortedWith(if (asc) cmp else cmp.reversed()).map { x ->
+        return page(c.r, search(c, eventExhibitors(c.eid)).sortedWith(cmp).map { x ->
             exhibitorJson(x, c).with("exhibitor_form_event" to forms, "exhibitor_form_values" to x.get("exhibitor_form_values"),
                 "exhibitor_book_meetings" to bookings.filter { it.int("visitor_id") == c.vid && it.int("exhibitor_id") == x.int("exhibitor_id") }
                     .maxByOrNull { it.int("book_meeting_id")!! }?.let { bookingJson(it) })
@@ -478,7 +476,6 @@ class Api(private val base: String, data: JsonObject) {
             val q = questions.find { it.int("feedback_id") == a.int("feedback_id") } ?: invalid("data", "Unknown question ${a.get("feedback_id")}.")
             val option = a.int("feedback_option_id")?.takeIf { it != -1 }
             if (option != null && q.list("feedback_options").none { it.int("feedback_option_id") == option }) invalid("data", "Invalid option for \"${q.str("feedback_name")}\".")
-            if (q.int("feedback_type") == 20 && option == null && q.int("feedback_required") == 10) invalid("data", "\"${q.str("feedback_name")}\" is required.")
             obj("event_id" to c.eid, "visitor_id" to c.vid, "feedback_id" to q.int("feedback_id"), "feedback_option_id" to option, "remarks" to a.str("remarks"))
         }
         questions.filter { q -> q.int("feedback_required") == 10 }.forEach { q ->
@@ -500,8 +497,7 @@ class Api(private val base: String, data: JsonObject) {
         val ext = file.filename.substringAfterLast('.', "").lowercase()
         if (!file.contentType.startsWith("image/") && ext !in listOf("jpg", "jpeg", "png")) invalid("visitor_photo", "The visitor photo must be an image.")
         val name = "visitor-${c.vid}-${uploads.size + 1}.${ext.ifEmpty { "jpg" }}"
-        val type = if (file.contentType.startsWith("image/") && !file.contentType.contains('*')) file.contentType else if (ext == "png") "image/png" else "image/jpeg"
-        uploads[name] = Upload(file.filename, type, file.bytes)
+        uploads[name] = Upload(file.filename, if (ext == "png") "image/png" else "image/jpeg", file.bytes)
         c.v!!.with("visitor_photo" to "$base/uploads/$name")
         return obj("message" to "Profile photo updated successfully")
     }

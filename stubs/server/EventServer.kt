@@ -64,7 +64,7 @@ class EventServer private constructor(
             }
         } catch (e: HttpError) {
             Reply.json(e.status, e.body)
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             e.printStackTrace()
             Reply.json(500, obj("message" to "Server error: ${e.message}"))
         }
@@ -148,7 +148,7 @@ class Request(
 
 class Reply(val status: Int, val type: String, val bytes: ByteArray, val headers: Map<String, String> = emptyMap()) {
     companion object {
-        private val gson = GsonBuilder().serializeNulls().create()
+        private val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
         fun json(status: Int, body: JsonElement) =
             Reply(status, "application/json; charset=utf-8", gson.toJson(body).toByteArray(Charsets.UTF_8))
     }
