@@ -61,7 +61,9 @@ class FirebaseFirestore private constructor() {
     }
 
     private fun seed(file: File) {
-        val root = JsonParser.parseString(file.readText()).asJsonObject
+        // Photo URLs hold the {base} placeholder that the event server fills with its address.
+        val text = file.readText().let { t -> System.getProperty("nm.base_url")?.let { t.replace("{base}", it) } ?: t }
+        val root = JsonParser.parseString(text).asJsonObject
         fun JsonObject.text(key: String): String? = get(key)?.takeIf { it.isJsonPrimitive }?.asString
         fun addUser(o: JsonObject, name: String, email: String, photo: String?) {
             val uid = o.text("firebase_uuid")
