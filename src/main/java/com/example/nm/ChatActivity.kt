@@ -46,8 +46,8 @@ class ChatActivity : AppCompatActivity()  {
     var active = false
 
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         active = true
     }
     override fun onPause() {
@@ -178,9 +178,8 @@ class ChatActivity : AppCompatActivity()  {
                                         }
 
                                         arrayList.add(messages)
-                                // Only marks a message read while this screen is started and not
-                                // paused, only when the other user sent it, and only if read_at is
-                                // still unset.
+                                // Only marks a message read while this screen is resumed, only
+                                // when the other user sent it, and only if read_at is still unset.
                                 if (active == true && dc.document.getString("created_by") != uid && dc.document.getDate(
                                         "read_at"
                                     ) == null
