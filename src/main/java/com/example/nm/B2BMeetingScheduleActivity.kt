@@ -29,6 +29,8 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import okhttp3.ResponseBody
+import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -146,7 +148,25 @@ class B2BMeetingScheduleActivity : AppCompatActivity() {
                     venueName = binding.EtOthers.text.toString()
                 }
 
-                Log.e("for Possssttttttt","$exhibitorBadgeId,$date,$venueName")
+                // Books the chosen person, date and slot; "Others" has no venue id, so it sends 0.
+                val venueId = model!!.venue?.find { it.venue_name == binding.spinnerVenue.selectedItem }?.venue_id ?: 0
+                val sp = getSharedPreferences("sharedPrefFile", Context.MODE_PRIVATE)
+                ApiInterface.createAuth(sp.getString("token", "")!!).requestMeeting(sp.getInt("event_id", 0), intent.getIntExtra("exhibitor_id", 0),
+                    venueName, exhibitorBadgeId ?: 0, date, selectedTime, venueId, null).enqueue(object : Callback<ResponseBody?> {
+                    override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
+                        if (!response.isSuccessful) return Global().errorMessage(response.code(), response.errorBody()?.string(), this@B2BMeetingScheduleActivity)
+                        Toast.makeText(applicationContext, JSONObject(response.body()!!.string()).optString("message"), Toast.LENGTH_SHORT).show()
+                        // Unselects the slot and reloads the date, so the grid shows it as booked.
+                        selectedTime = null
+                        selectedTimeIndex = -1
+                        binding.grid.removeAllViews()
+                        getMeetingData(date)
+                    }
+
+                    override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                        Toast.makeText(applicationContext, t.message, Toast.LENGTH_SHORT).show()
+                    }
+                })
             } else {
                 alertMessage("Please choose a date")
             }
