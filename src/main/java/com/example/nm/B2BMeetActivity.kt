@@ -321,11 +321,11 @@ class B2BMeetActivity : AppCompatActivity() {
                                     }
                                 option?.let { options -> optionValues.add(options) }
                             }
-                            // For example, three matched options A, B and C show as "A (+2)".
+                            // For example, three matched options A, B and C show as "A (+2)", one shows "A".
                             result = optionValues.map { t -> t.form_option_value }.let { values ->
                                 if (values.size > 1)
                                     "${values[0]} (+${values.size - 1})"
-                                else "-"
+                                else values.firstOrNull() ?: "-"
                             }
                         }
 
