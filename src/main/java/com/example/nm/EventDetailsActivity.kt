@@ -169,7 +169,6 @@ class EventDetailsActivity : AppCompatActivity() {
         // getMapAsync has delivered the map, no markers are placed.
         map?.clear()
         var isFirst = 0
-        for (i in 0 until model.venues!!.size) {
             model.venues?.forEach { it1 ->
                 val lat = it1.venue_lat?.toDoubleOrNull() ?: 0.0
                 val lon = it1.venue_long?.toDoubleOrNull() ?: 0.0
@@ -192,7 +191,6 @@ class EventDetailsActivity : AppCompatActivity() {
                     marker?.tag = it1.layout
                 }
             }
-        }
     }
 
     private fun generateDateFields(date: Date): LinearLayout {
