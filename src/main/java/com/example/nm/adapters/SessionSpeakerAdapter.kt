@@ -65,6 +65,8 @@ class SessionSpeakerAdapter(
             // Speaker rows pass 30 as "_type". VisitorAdapter passes 10 to the same activity.
             intent.putExtra("_type",30)
             intent.putExtra("model",data)
+            intent.putExtra("photo",data.delegate_photo)
+            intent.putExtra("name",fullName)
             context.startActivity(intent)
 
         }

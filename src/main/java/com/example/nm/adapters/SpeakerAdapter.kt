@@ -135,6 +135,8 @@ class SpeakerAdapter(
                 intent.putExtra("_id",speaker.delegate_id)
                 intent.putExtra("_type",30)
                 intent.putExtra("model",speaker)
+                intent.putExtra("photo",speaker.delegate_photo)
+                intent.putExtra("name",arrayOf(speaker.delegate_first_name,speaker.delegate_middle_name,speaker.delegate_last_name).filterNotNull().joinToString(" "))
                 context.startActivity(intent)
 
             }

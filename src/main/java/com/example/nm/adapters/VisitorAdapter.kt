@@ -112,6 +112,8 @@ class VisitorAdapter (
                 // Visitor rows pass 10 as "_type". Speaker rows pass 30 to the same activity.
                 intent.putExtra("_type",10)
                 intent.putExtra("model",visitor)
+                intent.putExtra("photo",visitor.visitor_photo)
+                intent.putExtra("name",visitor.visitor_name)
                 context.startActivity(intent)
 
             }
