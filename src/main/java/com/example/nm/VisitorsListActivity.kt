@@ -147,9 +147,7 @@ class VisitorsListActivity : AppCompatActivity() {
                     // Steps back so the next scroll retries the same page.
                     page_no -= 1
                     isLoading = false
-                    binding.swipeToRefresh.setOnRefreshListener {
-                        binding.swipeToRefresh.isRefreshing = false
-                    }
+                    binding.swipeToRefresh.isRefreshing = false
                 }
 
             })

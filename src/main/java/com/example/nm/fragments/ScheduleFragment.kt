@@ -99,7 +99,7 @@ class ScheduleFragment : Fragment() {
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 t.printStackTrace()
-                binding.swipeToRefresh.isRefreshing = true
+                binding.swipeToRefresh.isRefreshing = false
             }
         })
     }
