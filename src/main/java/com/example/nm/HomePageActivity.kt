@@ -68,7 +68,7 @@ class HomePageActivity : AppCompatActivity() {
         binding.appBar.badge.setOnClickListener {
             val intent = Intent(this, WebViewActivity::class.java)
             intent.putExtra("_title", "BADGE")
-            val url = "https://events.example/admin/transactions/events/" + eventId + "/visitors/" + userId + "/pdf"
+            val url = GS.BASE_URL + "/admin/transactions/events/" + eventId + "/visitors/" + userId + "/pdf"
             intent.putExtra("_url", url)
             startActivity(intent)
         }
