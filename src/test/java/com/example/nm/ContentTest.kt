@@ -1,0 +1,33 @@
+package com.example.nm
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import org.robolectric.Shadows.shadowOf
+
+/** Helpers of the content screens' tests (J5–J13). */
+abstract class ContentTest : AppTest() {
+
+    /** Opens the screen an activity has started, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    fun open(intent: Intent): Activity =
+        launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+
+    /** Taps [view] and returns the intent of the screen it started. */
+    fun tap(activity: Activity, view: View): Intent {
+        view.performClick()
+        return nextStarted(activity)
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun texts(activity: Activity) = visibleTexts(activity.window.decorView)
+
+    /** What a pull on the spinner does on a device: its listener runs. */
+    fun pull(swipe: SwipeRefreshLayout) {
+        val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (field.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+}
