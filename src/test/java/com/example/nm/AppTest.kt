@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.ktx.Firebase
@@ -29,6 +30,9 @@ object TestServer {
         }
     }
 }
+
+/** Runs what is due on the main looper. */
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /** Base of the screen tests: a fresh server state, chat store and session before each test. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +73,12 @@ abstract class AppTest {
     fun nextStarted(activity: Activity): Intent = waitFor { shadowOf(activity).nextStartedActivity }
 
     fun waitForToast(): String = waitFor { ShadowToast.getTextOfLatestToast() }
+
+    /** Pulls a SwipeRefreshLayout as a user does: the spinner shows and its listener runs. */
+    fun pull(swipe: SwipeRefreshLayout) {
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
 
     /** The texts a user sees on the screen, in layout order. */
     fun visibleTexts(view: View): List<String> = when {

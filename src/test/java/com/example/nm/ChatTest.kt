@@ -2,7 +2,6 @@ package com.example.nm
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -26,8 +25,6 @@ fun AppTest.chatAs(uid: String, email: String, userId: Int) {
     signIn(email, userId)
     Firebase.auth.signInWithCustomToken(uid)
 }
-
-fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /** Types [text] into the chat box and taps Send. */
 fun send(chat: Activity, text: String) {

@@ -2,10 +2,7 @@ package com.example.nm
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import org.robolectric.Shadows.shadowOf
 
 /** Helpers of the content screens' tests (J5–J13). */
 abstract class ContentTest : AppTest() {
@@ -21,13 +18,5 @@ abstract class ContentTest : AppTest() {
         return nextStarted(activity)
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     fun texts(activity: Activity) = visibleTexts(activity.window.decorView)
-
-    /** What a pull on the spinner does on a device: its listener runs. */
-    fun pull(swipe: SwipeRefreshLayout) {
-        val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (field.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
 }

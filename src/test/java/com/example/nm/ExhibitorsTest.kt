@@ -16,12 +16,6 @@ import org.robolectric.Shadows.shadowOf
 
 class ExhibitorsTest : AppTest() {
 
-    /** Pulls a SwipeRefreshLayout as a user does: the spinner shows and its listener runs. */
-    private fun pullToRefresh(swipe: SwipeRefreshLayout) {
-        swipe.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-
     private fun names(list: RecyclerView) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvHeading)?.text?.toString() }
 
     /** Opens the list, waits for Aurora's row and taps it: the intent the list gives J15. */
@@ -52,7 +46,7 @@ class ExhibitorsTest : AppTest() {
         search.setQuery("", false)
         waitFor { list.adapter?.takeIf { it.itemCount == 6 } } // all again: five rows and the loader row
         val swipe = screen.findViewById<SwipeRefreshLayout>(R.id.swipeToRefresh)
-        pullToRefresh(swipe)
+        pull(swipe)
         waitFor { list.adapter?.takeIf { !swipe.isRefreshing && it.itemCount == 6 } }
         list.getChildAt(1).performClick()
         val intent = shadowOf(screen).nextStartedActivity
