@@ -54,7 +54,7 @@ class Api(private val base: String, data: JsonObject) {
         Route("GET", "myprofile") { visitorJson(it.v!!, it.eid) },
         Route("POST", "updateprofile") { updateProfile(it) },
         Route("GET", "myevents") { myEvents(it) },
-        Route("GET", "badge") { badge(it) },
+        Route("GET", "badge") { badge(it.ev, it.v!!) },
         Route("POST", "signup_chat") { obj("message" to "Chat user ready", "data" to obj("firebase_token" to it.v!!.str("firebase_uuid"))) },
         Route("GET", "programmes") { c -> programmes.filter { it.int("event_id") == c.eid && (c.r.query["date"].isNullOrEmpty() || it.str("date") == c.r.query["date"]) }
             .sortedBy { it.str("date") + it.str("start") }.map { programmeJson(it) } },
@@ -502,12 +502,29 @@ class Api(private val base: String, data: JsonObject) {
         return obj("message" to "Profile photo updated successfully")
     }
 
-    private fun badge(c: Ctx): Reply {
-        val v = c.v!!
+    private fun badge(ev: JsonObject, v: JsonObject): Reply {
         val a = v.list("address").firstOrNull()
-        val lines = listOf(14 to c.ev.str("event_name").orEmpty(), 12 to "${c.ev.str("event_start_date")?.take(10)} to ${c.ev.str("event_end_date")?.take(10)}",
+        val lines = listOf(14 to ev.str("event_name").orEmpty(), 12 to "${ev.str("event_start_date")?.take(10)} to ${ev.str("event_end_date")?.take(10)}",
             26 to "VISITOR", 20 to v.str("visitor_name").orEmpty(), 12 to listOfNotNull(a?.str("designation"), a?.str("company_name")).joinToString(", "),
             12 to v.str("visitor_email").orEmpty(), 16 to "ID ${v.str("delegate_id")}")
-        return Reply(200, "application/pdf", Media.pdf(lines), mapOf("Content-Disposition" to "attachment; filename=\"badge-${c.eid}-${c.vid}.pdf\""))
+        return Reply(200, "application/pdf", Media.pdf(lines), mapOf("Content-Disposition" to "attachment; filename=\"badge-${ev.int("event_id")}-${v.int("visitor_id")}.pdf\""))
+    }
+
+    // ---------------------------------------------------------------- pages a browser view opens, without a token
+
+    /** "admin/transactions/events/{event}/visitors/{visitor}/pdf" (the badge) and "{event_unique}/visitor" (registration). */
+    fun webPage(p: List<String>): Reply? = when {
+        p.size == 7 && p.take(3) == listOf("admin", "transactions", "events") && p[4] == "visitors" && p[6] == "pdf" -> {
+            val ev = events.find { it.int("event_id").toString() == p[3] } ?: fail(404, "Event not found")
+            badge(ev, visitors.find { it.int("visitor_id").toString() == p[5] && ev.int("event_id")!! in it.ints("events") } ?: fail(404, "Visitor not found"))
+        }
+        p.size == 2 && p[1] == "visitor" -> {
+            val ev = events.find { it.str("event_unique") == p[0] } ?: fail(404, "Event not found")
+            val h = { k: String -> ev.str(k).orEmpty().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") }
+            val html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>${h("event_name")}: visitor registration</title></head>" +
+                "<body><h1>${h("event_name")}</h1><p>${h("event_start_date").take(10)} to ${h("event_end_date").take(10)}</p><h2>Visitor registration</h2></body></html>"
+            Reply(200, "text/html; charset=utf-8", html.toByteArray(Charsets.UTF_8))
+        }
+        else -> null
     }
 }

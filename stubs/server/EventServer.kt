@@ -3,7 +3,8 @@
  * had here, so this is a small working replacement written from the app's callers: JDK
  * com.sun.net.httpserver + Gson, in-memory state seeded from stubs/server/events.json. It serves
  * the endpoints under "<baseUrl>/api/" (Api.kt), generated images and PDFs under /media/ and
- * uploaded photos under /uploads/ (Media.kt), and logs each request and each one-time code it
+ * uploaded photos under /uploads/ (Media.kt), the badge and registration pages that the app's
+ * web view opens (Api.webPage), and logs each request and each one-time code it
  * "sends" to stdout. Tests start it in-process on a free loopback port; main() starts it by hand.
  */
 package eventserver
@@ -59,7 +60,7 @@ class EventServer private constructor(
                     path.startsWith("/api/") -> api.route(readRequest(ex))
                     path.startsWith("/media/") -> Media.file(path.removePrefix("/media/"))
                     path.startsWith("/uploads/") -> api.upload(path.removePrefix("/uploads/"))
-                    else -> null
+                    else -> api.webPage(path.split("/").filter { it.isNotEmpty() })
                 } ?: Reply.json(404, obj("message" to "Not found"))
             }
         } catch (e: HttpError) {

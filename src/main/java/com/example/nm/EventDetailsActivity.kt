@@ -113,8 +113,9 @@ class EventDetailsActivity : AppCompatActivity() {
                         editor.apply()
                     } else {
                         if (response.errorBody() != null){
-                            Log.e("error", response.errorBody()!!.string())
-                            Toast.makeText(applicationContext, response.errorBody()!!.toString(), Toast.LENGTH_SHORT).show()
+                            val error = response.errorBody()!!.string()
+                            Log.e("error", error)
+                            glo.errorMessage(response.code(), error, this@EventDetailsActivity)
                         }
                     }
                 } catch (e: Exception){

@@ -72,7 +72,7 @@ class LoginPageEmailActivity : AppCompatActivity() {
         binding.register.setOnClickListener {
             val i= Intent(this@LoginPageEmailActivity, WebViewActivity::class.java)
             i.putExtra("_title","REGISTRATION")
-            i.putExtra("_url", "https://events.example/${model?.event_unique}/visitor")
+            i.putExtra("_url", "${GS.BASE_URL}/${model?.event_unique}/visitor")
             startActivity(i)
         }
     }

@@ -450,6 +450,7 @@ class MyProfileActivity : AppCompatActivity() {
                                 Log.e("error", e.message.toString())
                                 binding.loader.root.visibility = View.GONE
                             }
+                            redirectToHome()
                         }
 
                         override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {

@@ -34,9 +34,12 @@ class EventDetailsTest : ContentTest() {
         assertEquals("${server.baseUrl}/media/hall-a-layout.pdf", nextStarted(screen).dataString)
         assertEquals("2026-03-10 09:00:00", prefs.getString("start_date", null))
 
-        // the next open shows the cached details even though the server now refuses the session
+        // the next open shows the cached details; the server refuses the stale session, which signs out
         prefs.edit().putString("token", "stale").commit()
-        assertEquals(shown, texts(launch(EventDetailsActivity::class.java)))
+        val again = launch(EventDetailsActivity::class.java)
+        assertEquals(shown, texts(again))
+        assertEquals(EventSwitchingActivity::class.java.name, nextStarted(again).component?.className)
+        assertEquals(null, prefs.getString("token", null))
     }
 
     /** Event 2 runs from 22 Sep 09:00 to 23 Sep 17:00: two day cells, and the programme gets the same two tabs. */

@@ -49,7 +49,7 @@ class MyProfileTest : AppTest() {
     fun showsTheProfileAndSwitchesEvent() {
         signIn()
         Firebase.auth.signInWithCustomToken("uid-before")
-        val (_, rows) = open()
+        val (a, rows) = open()
         assertEquals(listOf("Name:", "Asha Menon", "Email:", "asha@example.com", "Phone:", "+91 98470 11111", "Country:", "India",
             "Badge:", "Click here to view badge", "My Events:", "NM Textile & Machinery Expo 2026 (Current)", "10 Mar 2026 - 12 Mar 2026",
             "NM Food & Agri Summit 2026", "22 Sep 2026 - 23 Sep 2026"), visibleTexts(rows))
@@ -62,6 +62,9 @@ class MyProfileTest : AppTest() {
         assertEquals(listOf(2, 0), listOf("event_id", "flag_preference").map { prefs.getInt(it, -1) })
         assertEquals("2026-09-22 09:00:00", prefs.getString("start_date", null))
         assertEquals("2026-09-23 17:00:00", prefs.getString("end_date", null))
+        val home = nextStarted(a)
+        assertEquals(HomePageActivity::class.java.name, home.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, home.flags)
     }
 
     @Test

@@ -99,7 +99,7 @@ class SignInTest : AppTest() {
         val page = launch(WebViewActivity::class.java, shadowOf(email).nextStartedActivity)
         assertEquals("REGISTRATION", page.findViewById<TextView>(R.id.tvTitle).text.toString())
         val url = shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl
-        assertEquals("https://events.example/${(event().getSerializableExtra("_model") as EventSwitching).event_unique}/visitor", url)
+        assertEquals("${server.baseUrl}/${(event().getSerializableExtra("_model") as EventSwitching).event_unique}/visitor", url)
         page.findViewById<View>(R.id.appBarBackButton).performClick()
         assertTrue(page.isFinishing)
     }
