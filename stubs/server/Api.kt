@@ -60,7 +60,7 @@ class Api(private val base: String, data: JsonObject) {
             .sortedBy { it.str("date") + it.str("start") }.map { programmeJson(it) } },
         Route("GET", "programmes/#") { programmeDetails(it) },
         Route("GET", "visitors") { c -> page(c.r, eventVisitors(c.eid).filter { c.r.query["category"].isNullOrEmpty() || it.str("category") == c.r.query["category"] }.map { visitorJson(it, c.eid) }) },
-        Route("GET", "visitors/#") { c -> visitorJson(eventVisitors(c.eid).find { it.int("visitor_id") == c.args[0].toInt() } ?: fail(404, "Visitor not found"), c.eid) },
+        Route("GET", "visitors/#") { c -> visitorJson(eventVisitor(c.eid, c.args[0].toInt()), c.eid) },
         Route("GET", "delegates") { delegatesList(it) },
         Route("GET", "exhibitors") { c -> page(c.r, search(c, eventExhibitors(c.eid)).map { exhibitorJson(it, c) }) },
         Route("GET", "exhibitors/#") { c -> exhibitorJson(exhibitor(c, c.args[0]), c) },
@@ -88,7 +88,7 @@ class Api(private val base: String, data: JsonObject) {
         if (matching.isEmpty()) fail(404, "Not found")
         val rt = matching.find { it.method == r.method } ?: fail(405, "Method not allowed")
         val v = if (rt.open) null else (r.bearer?.let { tokens[it] } ?: fail(401, "Unauthenticated.")).let { id -> visitors.first { it.int("visitor_id") == id } }
-        val ev = events.find { it.int("event_id").toString() == p[1] } ?: fail(404, "Event not found")
+        val ev = event(p[1])
         val eid = ev.int("event_id")!!
         if (v != null && eid !in v.ints("events")) fail(403, "You are not registered for this event")
         val args = rest.filterIndexed { i, _ -> rt.pattern.split("/")[i].let { it == "#" || it == "*" } }
@@ -168,6 +168,8 @@ class Api(private val base: String, data: JsonObject) {
     )
 
     private fun eventVisitors(eid: Int) = visitors.filter { eid in it.ints("events") }
+    private fun eventVisitor(eid: Int, id: Int?) = eventVisitors(eid).find { it.int("visitor_id") == id } ?: fail(404, "Visitor not found")
+    private fun event(id: String) = events.find { it.int("event_id").toString() == id } ?: fail(404, "Event not found")
 
     private fun visitorJson(v: JsonObject, eid: Int) = obj(
         *listOf("visitor_id", "visitor_name", "visitor_email", "visitor_phone", "visitor_country", "visitor_photo", "visitor_phone_status", "visitor_email_status")
@@ -515,8 +517,8 @@ class Api(private val base: String, data: JsonObject) {
     /** "admin/transactions/events/{event}/visitors/{visitor}/pdf" (the badge) and "{event_unique}/visitor" (registration). */
     fun webPage(p: List<String>): Reply? = when {
         p.size == 7 && p.take(3) == listOf("admin", "transactions", "events") && p[4] == "visitors" && p[6] == "pdf" -> {
-            val ev = events.find { it.int("event_id").toString() == p[3] } ?: fail(404, "Event not found")
-            badge(ev, visitors.find { it.int("visitor_id").toString() == p[5] && ev.int("event_id")!! in it.ints("events") } ?: fail(404, "Visitor not found"))
+            val ev = event(p[3])
+            badge(ev, eventVisitor(ev.int("event_id")!!, p[5].toIntOrNull()))
         }
         p.size == 2 && p[1] == "visitor" -> {
             val ev = events.find { it.str("event_unique") == p[0] } ?: fail(404, "Event not found")

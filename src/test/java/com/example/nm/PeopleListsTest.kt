@@ -15,16 +15,22 @@ class PeopleListsTest : ContentTest() {
 
     private val speakers = Intent().putExtra("_category", "speaker").putExtra("_title", "Speakers")
 
-    private fun names(list: RecyclerView, id: Int) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
-
-    /** J9: the speakers, page 1 first; a tap opens the person (J11) with the photo and name for the viewer. */
-    @Test
-    fun listsTheSpeakersAndOpensOne() {
+    /** The speakers list once its first page (six rows) is shown. */
+    private fun openSpeakers(): Pair<DelegatesListActivity, RecyclerView> {
         signIn()
         val screen = launch(DelegatesListActivity::class.java, speakers)
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.adapter?.takeIf { it.itemCount == 6 } }
         idle()
+        return screen to list
+    }
+
+    private fun names(list: RecyclerView, id: Int) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+
+    /** J9: the speakers, page 1 first; a tap opens the person (J11) with the photo and name for the viewer. */
+    @Test
+    fun listsTheSpeakersAndOpensOne() {
+        val (screen, list) = openSpeakers()
         assertEquals("Speakers", texts(screen)[0])
         assertEquals(listOf("Kavita Rao", "James O'Connor", "Li Na"), names(list, R.id.speakerName).take(3))
         val person = tap(screen, list.getChildAt(0))
@@ -53,11 +59,7 @@ class PeopleListsTest : ContentTest() {
      * drops the loader; a pull starts again from page 1, replacing the rows. */
     @Test
     fun pagesAppendUntilTheLastAndAPullStartsAgain() {
-        signIn()
-        val screen = launch(DelegatesListActivity::class.java, speakers)
-        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { list.adapter?.takeIf { it.itemCount == 6 } }
-        idle()
+        val (screen, list) = openSpeakers()
         list.scrollToPosition(5)
         waitFor { (list.adapter as SpeakerAdapter).takeIf { it.isLastPage } }
         idle()

@@ -89,6 +89,12 @@ class SpeakerAdapter(
         if (getItemViewType(position) == ITEM){
 
             val speaker = sp[position]
+            val my_list = arrayOf(
+                    speaker.delegate_first_name,
+                    speaker.delegate_middle_name,
+                    speaker.delegate_last_name
+            )
+            val fullName = my_list.filterNotNull().joinToString(" ")
             holder.itemBinding?.let {
 
                 val thumbnail = speaker.thumbnail
@@ -99,12 +105,6 @@ class SpeakerAdapter(
                 } else {
                     it.speakerIcon.setImageResource(R.drawable.ic_baseline_person_24)
                 }
-                val my_list = arrayOf(
-                        speaker.delegate_first_name,
-                        speaker.delegate_middle_name,
-                        speaker.delegate_last_name
-                )
-                val fullName = my_list.filterNotNull().joinToString(" ")
                 it.speakerName.text = fullName
 
                 // Designation is only set and made visible when it is non-null and non-empty. This
@@ -136,7 +136,7 @@ class SpeakerAdapter(
                 intent.putExtra("_type",30)
                 intent.putExtra("model",speaker)
                 intent.putExtra("photo",speaker.delegate_photo)
-                intent.putExtra("name",arrayOf(speaker.delegate_first_name,speaker.delegate_middle_name,speaker.delegate_last_name).filterNotNull().joinToString(" "))
+                intent.putExtra("name",fullName)
                 context.startActivity(intent)
 
             }
