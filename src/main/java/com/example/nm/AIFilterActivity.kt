@@ -347,7 +347,8 @@ class AIFilterActivity : AppCompatActivity() {
         }
 
         models?.let { models ->
-            models?.product_category?.let { productCategory ->
+            // setData builds the product spinner only for a non-empty list, so only then is it last.
+            models?.product_category?.takeIf { it.isNotEmpty() }?.let { productCategory ->
                 val myVal = viewlist.last() as MultiSpinner?
                 val prodCatselectedIds = myVal?.let {
                     it.getItemsSelected().map { position ->
@@ -355,7 +356,7 @@ class AIFilterActivity : AppCompatActivity() {
                     }.filterNotNull()
                 }
 
-                // Whenever product_category is present, at least one product must be chosen.
+                // Whenever product_category has entries, at least one product must be chosen.
                 var isProdValid =
                     if (!prodCatselectedIds.isNullOrEmpty()) true else false
 

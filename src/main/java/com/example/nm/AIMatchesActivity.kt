@@ -127,8 +127,10 @@ class AIMatchesActivity : AppCompatActivity() {
                     adapter.notifyDataSetChanged()
                 } catch (ex: Exception) {
                     ex.printStackTrace()
-                    // Gives the page number back so the same page is requested again.
-                    pageNo--
+                    // Gives the page number back so the same page is requested again, unless
+                    // onerror already did, and lets paging go on.
+                    if (isLoading) pageNo--
+                    isLoading = false
                 }
             }
 

@@ -57,10 +57,9 @@ class B2BMeetActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Incrementing here and then stepping by -1 leaves pageNo unchanged, so returning to this
-        // screen reloads the current page rather than moving to another one.
-        pageNo++
-        getData(-1)
+        // A step of 0 leaves pageNo unchanged, also after a failure, so returning to this screen
+        // reloads the current page rather than moving to another one.
+        getData(0)
     }
 
     private fun getData(step: Int) {

@@ -115,6 +115,8 @@ class B2BMeetingScheduleActivity : AppCompatActivity() {
         setVenue()
 
         binding.btRequest.setOnClickListener {
+            // Nothing to book until the exhibitor's data has loaded (model and adapter are set together).
+            if (model == null) return@setOnClickListener
             val adapterPosition = adapterForPerson.CallbackInterface()
             val badges = model!!.exhibitor_badge
             if (badges != null) {
@@ -193,6 +195,9 @@ class B2BMeetingScheduleActivity : AppCompatActivity() {
                     // Old buttons are removed now, and new ones are added only when this date's
                     // meeting data arrives.
                     binding.grid.removeAllViews()
+                    // A slot picked on another date does not carry over.
+                    selectedTime = null
+                    selectedTimeIndex = -1
                     getMeetingData(dates[position])
                 }
             }
@@ -410,6 +415,7 @@ class B2BMeetingScheduleActivity : AppCompatActivity() {
                             calendar.time = startDate
 
                             val datesStrings = ArrayList<String>()
+                            dates.clear()
                             for (dd in 0..dateDiff) {
                                 datesStrings.add(SimpleDateFormat("EEEE, dd MMMM yyyy", Locale.ENGLISH).format(calendar.time))
                                 // Filled in step with datesStrings, so a spinner position also
@@ -482,7 +488,7 @@ class B2BMeetingScheduleActivity : AppCompatActivity() {
 
     private fun getMeetingData(selectedDate : String) {
         // The request button stays disabled until slot statuses for the chosen date have loaded.
-        // onResponse re-enables it, even when parsing fails.
+        // onResponse re-enables it, even when parsing fails, and so does onFailure.
         binding.btRequest.isEnabled = false
         val sp = getSharedPreferences("sharedPrefFile", Context.MODE_PRIVATE)
         val eventId = sp.getInt("event_id", 0)
@@ -506,6 +512,7 @@ class B2BMeetingScheduleActivity : AppCompatActivity() {
             override fun onFailure(call: Call<Array<Booking>>, t: Throwable) {
                 Toast.makeText(applicationContext, t.message, Toast.LENGTH_SHORT).show()
                 t.printStackTrace()
+                binding.btRequest.isEnabled = true
             }
         })
     }

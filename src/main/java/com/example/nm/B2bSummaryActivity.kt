@@ -78,7 +78,7 @@ class B2bSummaryActivity : AppCompatActivity() {
                         if (response.isSuccessful) {
                             if (response.body() != null)
                                 response.body()?.let { setData(it) }
-                        }
+                        } else pageNo -= pageinc
                     } catch (e: Exception) {
                         Toast.makeText(applicationContext, e.localizedMessage, Toast.LENGTH_SHORT).show()
                         e.printStackTrace()
@@ -89,7 +89,7 @@ class B2bSummaryActivity : AppCompatActivity() {
                 override fun onFailure(call: Call<B2bSummaryModel>, t: Throwable) {
                     t.printStackTrace()
                     // Undo the page step so a failed request leaves pageNo on the page still
-                    // shown.
+                    // shown, as onResponse does for an error status.
                     pageNo -= pageinc
                     binding.loader.root.visibility = View.GONE
 
@@ -206,7 +206,7 @@ class B2bSummaryActivity : AppCompatActivity() {
         // Only the date part before the first space is kept, so "A B" becomes "A". Venue falls
         // back to venue_others when venue_name is null.
         val a = listOf(
-            "${it.booking_date?.split(" ")?.get(0)} ${it.booking_time}",
+            "${it.booking_date?.split(" ")?.get(0) ?: ""} ${it.booking_time}",
             it.exhibitors?.company_name,
             it.exhibitors_badge?.name,
             it.venue?.venue_name ?: it.venue_others,

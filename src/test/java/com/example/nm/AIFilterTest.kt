@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.example.nm.lib.MultiSpinner
+import com.example.nm.models.Preferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -61,7 +62,7 @@ class AIFilterTest : AppTest() {
         assertEquals("1 Matches", waitFor { matches.text.toString().takeIf { it.isNotEmpty() } })
     }
 
-    /** With flag_preference 0 the flag text shows; Apply toasts each missing required field and posts nothing. */
+    /** With flag_preference 0 the flag text shows; Apply toasts each missing required field and posts nothing; with no product categories none is asked for. */
     @Test
     fun requiredFieldsStopApply() {
         signIn("bilal@example.com", 2)
@@ -79,6 +80,15 @@ class AIFilterTest : AppTest() {
         assertEquals("Please Choose at least one Product Category", ShadowToast.getTextOfLatestToast())
         assertFalse(screen.isFinishing)
         assertEquals(0, prefs.getInt("flag_preference", -1))
+
+        val models = AIFilterActivity::class.java.getDeclaredField("models").apply { isAccessible = true }.get(screen) as Preferences
+        models.product_category = ArrayList() // as the server sends for an event without products
+        AIFilterActivity::class.java.getDeclaredMethod("setData", Preferences::class.java).apply { isAccessible = true }.invoke(screen, models)
+        toggle(all(screen.findViewById(R.id.llForFilter), MultiSpinner::class.java).single(), 1)
+        ShadowToast.reset()
+        screen.findViewById<View>(R.id.btApply).performClick()
+        assertEquals("Preferences updated successfully", waitForToast())
+        assertTrue(screen.isFinishing)
     }
 
     /** MultiSpinner: out-of-range indices ignored, selection returned in order, the hint or the chosen names shown. */

@@ -10,11 +10,19 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.gridlayout.widget.GridLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.example.nm.models.Booking
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.gson.Gson
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -104,6 +112,28 @@ class B2BMeetingTest : AppTest() {
         val noTimes = open(8)
         waitFor { noTimes.findViewById<View>(R.id.noSLot).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(0, noTimes.findViewById<GridLayout>(R.id.grid).childCount)
+    }
+
+    /** Runs [block] with every connection refused, as when the network is down. */
+    private fun <T> offline(block: () -> T): T {
+        val default = ProxySelector.getDefault()
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI?) = listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 1)))
+            override fun connectFailed(uri: URI?, sa: SocketAddress?, ioe: IOException?) {}
+        })
+        try { return block() } finally { ProxySelector.setDefault(default) }
+    }
+
+    /** Network down: Request does nothing while the exhibitor's data failed to load; after a date's slots failed to load, Request works again. */
+    @Test
+    fun networkDown() {
+        signIn()
+        val failed = offline { open(1).also { s -> waitFor<View> { s.findViewById<SwipeRefreshLayout>(R.id.swipeToRefresh).takeIf { !it.isRefreshing } } } }
+        failed.findViewById<View>(R.id.btRequest).performClick()
+        val screen = open(1)
+        waitFor { grid(screen).takeIf { it.size == 6 } }
+        offline { screen.findViewById<Spinner>(R.id.SpinnerDate).setSelection(1); waitForToast() }
+        assertTrue(screen.findViewById<View>(R.id.btRequest).isEnabled)
     }
 
     /** timeSlots: steps by the duration, carries minutes into hours, and leaves out the end time. */
