@@ -14,6 +14,7 @@ import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.ktx.Firebase
 import okhttp3.ResponseBody
@@ -42,6 +43,7 @@ class ChatActivity : AppCompatActivity()  {
     val db = FirebaseFirestore.getInstance()
     val uid : String? = Firebase.auth.currentUser?.uid
     private var arrayDocs : ArrayList<String> = ArrayList()
+    private val registrations = ArrayList<ListenerRegistration>()
     private var dt: Calendar? = null
     var active = false
 
@@ -59,12 +61,17 @@ class ChatActivity : AppCompatActivity()  {
         super.onStop()
         active = false
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        registrations.forEach { it.remove() }
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityChatBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // With no Firebase user, only the custom-token sign-in runs. The adapter and listeners are
-        // never set up on this pass.
+        // never set up on this pass; a successful sign-in recreates the screen to set them up.
         if(uid==null){
             signupChat()
             return
@@ -91,13 +98,16 @@ class ChatActivity : AppCompatActivity()  {
         }
         location = intent.getStringExtra("location");
         // With no location passed in, it is read from this user's index entry for the recipient.
-        // loadMessage does nothing while location stays null.
+        // loadMessage does nothing while location stays null. Sending waits for this answer, so
+        // that a first message cannot start a second conversation.
         if(location==null){
+            binding.buttonGchatSend.isEnabled = false
             val docRef = db.collection("users").document(uid).collection("conversations")
-            docRef.document(toUuid!!)
+            registrations += docRef.document(toUuid!!)
                 .addSnapshotListener { snapshot, e ->
                     if (e == null) {
                        location = snapshot?.getString("location")
+                        binding.buttonGchatSend.isEnabled = true
                         loadMessage()
 
                     }
@@ -125,10 +135,10 @@ class ChatActivity : AppCompatActivity()  {
     private fun loadMessage() {
         val db = FirebaseFirestore.getInstance()
         if(location!=null) {
-            // Ordered oldest first and capped at 200 documents. The first snapshot reports every
-            // existing message as ADDED, in this order.
-            db.collection("conversations").document(location!!).collection("messages")
-                .orderBy("created_at", Query.Direction.ASCENDING).limit(200)
+            // Ordered oldest first and capped at the newest 200 documents. The first snapshot reports
+            // every one of them as ADDED, in this order.
+            registrations += db.collection("conversations").document(location!!).collection("messages")
+                .orderBy("created_at", Query.Direction.ASCENDING).limitToLast(200)
                 .addSnapshotListener { value, e ->
                     if (e != null || value == null) {
                         return@addSnapshotListener
@@ -278,7 +288,7 @@ class ChatActivity : AppCompatActivity()  {
 
     /**
      * Exchanges the stored API token and event_id (defaults "" and 0) for a Firebase custom token.
-     * A successful sign-in is only logged here.
+     * A successful sign-in is logged and recreates the screen, which then sets up the chat.
      */
     private fun signupChat() {
         val pref = getSharedPreferences("sharedPrefFile", Context.MODE_PRIVATE)
@@ -299,6 +309,7 @@ class ChatActivity : AppCompatActivity()  {
                                         // Sign in success
                                         Log.d("signInWithCustomToken", "signInWithCustomToken:success")
                                         val user = Firebase.auth.currentUser
+                                        recreate()
                                     } else {
                                         // If sign in fails, display a message to the user.
                                         Log.w("signInWithCustomToken", "signInWithCustomToken:failure", task.exception)

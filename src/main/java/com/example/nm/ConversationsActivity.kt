@@ -2,6 +2,7 @@ package com.example.nm
 
 import android.os.Bundle
 import android.util.Log
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.example.nm.adapters.ConversationAdapter
 import com.example.nm.databinding.ActivityConversationsBinding
@@ -11,6 +12,7 @@ import com.example.nm.models.UserDetails
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.ktx.Firebase
 
@@ -24,6 +26,15 @@ class ConversationsActivity : AppCompatActivity() {
     private val list = ArrayList<Conversations>()
     private val sortedCList = ArrayList<Conversations>()
     private lateinit var adapter: ConversationAdapter
+    private val registrations = ArrayList<ListenerRegistration>()
+    /** The last-message and unread listeners of each conversation, by the other user's uid. */
+    private val threads = HashMap<String, List<ListenerRegistration>>()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        registrations.forEach { it.remove() }
+        threads.values.flatten().forEach { it.remove() }
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityConversationsBinding.inflate(layoutInflater)
@@ -46,10 +57,11 @@ class ConversationsActivity : AppCompatActivity() {
         val db = FirebaseFirestore.getInstance()
 
         if (uuid != null) {
-            db.collection("users")
+            registrations += db.collection("users")
                 .document(uuid)
                 .collection("conversations")
                 .addSnapshotListener { value, error ->
+                    if (error != null) Toast.makeText(applicationContext, error.localizedMessage, Toast.LENGTH_SHORT).show()
                     if (value != null) {
                         // Only ADDED changes create an entry; modified and removed conversation
                         // documents leave the list as it is.
@@ -58,12 +70,19 @@ class ConversationsActivity : AppCompatActivity() {
                                 DocumentChange.Type.ADDED -> {
                                     // The conversation document id is used as the other user's id
                                     // in the users collection.
-                                    db.collection("users")
+                                    registrations += db.collection("users")
                                         .document(change.document.id)
                                         .addSnapshotListener { value2, error2 ->
                                             if (value2 != null) {
                                                 val user = value2.toObject(UserDetails::class.java)
                                                 if (user != null) {
+                                                    // A later change of the profile updates the entry
+                                                    // that is already listed.
+                                                    list.find { it.user?.uuid == user.uuid }?.let {
+                                                        it.user = user
+                                                        adapter.notifyDataSetChanged()
+                                                        return@addSnapshotListener
+                                                    }
                                                     val c = change.document.toObject(Conversations::class.java)
                                                     c.user = user
                                                     // The entry is added only once the user details
@@ -73,14 +92,16 @@ class ConversationsActivity : AppCompatActivity() {
                                                     // The conversation's location field names the shared
                                                     // thread in the top-level conversations collection;
                                                     // without it no message or unread listener is
-                                                    // attached.
-                                                    db.collection("users").document(uuid)
+                                                    // attached. A changed document replaces the
+                                                    // listeners attached for its previous state.
+                                                    registrations += db.collection("users").document(uuid)
                                                         .collection("conversations").document(user.uuid!!)
                                                         .addSnapshotListener {  value3, error1 ->
+                                                            threads.remove(user.uuid!!)?.forEach { it.remove() }
                                                             val location = value3?.getString("location")
                                                             if (location != null) {
                                                                 // last message listener and sorting
-                                                                db.collection("conversations").document(location)
+                                                                val last = db.collection("conversations").document(location)
                                                                     .collection("messages")
                                                                     .orderBy("created_at", Query.Direction.DESCENDING)
                                                                     .limit(1)
@@ -114,7 +135,7 @@ class ConversationsActivity : AppCompatActivity() {
                                                                     }
 
                                                                 // unread messages listener start
-                                                                db.collection("conversations").document(location)
+                                                                val unread = db.collection("conversations").document(location)
                                                                     .collection("messages").whereEqualTo("read_at", null)
                                                                         .whereEqualTo("created_by", user.uuid)
                                                                             .addSnapshotListener { value5, error3 ->
@@ -125,6 +146,7 @@ class ConversationsActivity : AppCompatActivity() {
                                                                                     adapter.notifyDataSetChanged()
                                                                                 }
                                                                             }
+                                                                threads[user.uuid!!] = listOf(last, unread)
                                                             }
                                                         }
 

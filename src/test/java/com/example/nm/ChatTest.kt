@@ -26,10 +26,10 @@ fun AppTest.chatAs(uid: String, email: String, userId: Int) {
     Firebase.auth.signInWithCustomToken(uid)
 }
 
-/** Types [text] into the chat box and taps Send. */
+/** Types [text] into the chat box and taps Send, which does nothing while the button is disabled. */
 fun send(chat: Activity, text: String) {
     chat.findViewById<EditText>(R.id.edit_gchat_message).setText(text)
-    chat.findViewById<View>(R.id.button_gchat_send).performClick()
+    chat.findViewById<View>(R.id.button_gchat_send).takeIf { it.isEnabled }?.performClick()
     idle()
 }
 
@@ -78,12 +78,43 @@ class ChatTest : AppTest() {
         assertEquals(listOf(today, "Hello Bilal", "Hi Asha"), texts(a))
     }
 
-    /** With a session but nobody signed in to chat, the screen signs up through signup_chat. */
+    /** With a session but nobody signed in to chat, the screen signs up through signup_chat and then chats. */
     @Test
     fun signsUpThroughTheServerWhenNobodyIsSignedIn() {
         signIn()
-        launch(ChatActivity::class.java, Intent().putExtra("uuid", "uid-bilal"))
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, Intent().putExtra("uuid", "uid-bilal")
+            .setClass(RuntimeEnvironment.getApplication(), ChatActivity::class.java)).setup()
         assertEquals("uid-asha", waitFor { Firebase.auth.currentUser }.uid)
+        idle()
+        send(chat.get(), "Hello Bilal")
+        assertEquals("Hello Bilal", texts(chat.get()).last())
+    }
+
+    /** A long chat shows its newest messages, and a new one joins them. */
+    @Test
+    fun longChatShowsTheNewestMessages() {
+        chatAs("uid-asha", "asha@example.com", 1)
+        conversation("c1", "uid-asha", "uid-bilal")
+        repeat(201) { message("c1", "uid-bilal", "m$it", Date(it * 1000L)) }
+        val chat = launch(ChatActivity::class.java, chatWith("Bilal Qureshi", "uid-bilal"))
+        idle()
+        assertEquals("m200", texts(chat).last())
+        send(chat, "Hello Bilal")
+        assertEquals("Hello Bilal", texts(chat).last())
+    }
+
+    /** A tap on Send before the chat has found the earlier conversation waits for it; the message then joins that conversation. */
+    @Test
+    fun sendingAtOnceJoinsTheEarlierConversation() {
+        chatAs("uid-asha", "asha@example.com", 1)
+        conversation("c1", "uid-asha", "uid-bilal")
+        message("c1", "uid-bilal", "earlier", Date())
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, chatWith("Bilal Qureshi", "uid-bilal")
+            .setClass(RuntimeEnvironment.getApplication(), ChatActivity::class.java)).create()
+        send(chat.get(), "Hello Bilal")
+        chat.start().resume().visible()
+        send(chat.get(), "Hello Bilal")
+        assertEquals(listOf(SimpleDateFormat("dd MMM, yyyy").format(Date()), "earlier", "Hello Bilal"), texts(chat.get()))
     }
 
     /** A header comes before the first message of each day; the same day of another year is another day. */

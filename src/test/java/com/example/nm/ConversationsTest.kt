@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.firestore.FirebaseFirestore
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -71,5 +72,23 @@ class ConversationsTest : AppTest() {
         idle()
         assertEquals(listOf("Daniela Rossi", "Bilal Qureshi", "Chen Wei"),
             visibleTexts(rows(list)).filter { it.contains(" ") && it != "yesterday" && !it.contains(":") })
+    }
+
+    /** A changed profile renames its row instead of adding one; a conversation moved to another thread follows that thread alone. */
+    @Test
+    fun followsProfileAndThreadChanges() {
+        chatAs("uid-asha", "asha@example.com", 1)
+        conversation("c1", "uid-asha", "uid-bilal")
+        message("c1", "uid-bilal", "b1", Date())
+        val list = launch(ConversationsActivity::class.java)
+        idle()
+        FirebaseFirestore.getInstance().collection("users").document("uid-bilal").update(mapOf("name" to "Bilal Q"))
+        conversation("c2", "uid-asha", "uid-bilal")
+        message("c2", "uid-bilal", "b2", Date())
+        idle()
+        message("c1", "uid-bilal", "b3", Date())
+        idle()
+        val shown = visibleTexts(rows(list))
+        assertEquals(listOf("Bilal Q", "b2", "1"), shown - shown[2])
     }
 }

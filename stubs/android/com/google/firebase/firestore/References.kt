@@ -21,19 +21,23 @@ open class Query internal constructor(
     internal val collectionPath: String,
     private val filters: List<Pair<String, Any?>> = emptyList(),
     private val order: List<Pair<String, Direction>> = emptyList(),
-    private val max: Long? = null
+    private val max: Long? = null,
+    private val fromEnd: Boolean = false
 ) {
     enum class Direction { ASCENDING, DESCENDING }
 
     /** A null value matches a missing or null field. */
     fun whereEqualTo(field: String, value: Any?): Query =
-        Query(db, collectionPath, filters + (field to ObjectMapper.toValue(value, Date())), order, max)
+        Query(db, collectionPath, filters + (field to ObjectMapper.toValue(value, Date())), order, max, fromEnd)
 
     /** Documents without the field are left out, as Firestore does. */
     fun orderBy(field: String, direction: Direction): Query =
-        Query(db, collectionPath, filters, order + (field to direction), max)
+        Query(db, collectionPath, filters, order + (field to direction), max, fromEnd)
 
     fun limit(limit: Long): Query = Query(db, collectionPath, filters, order, limit)
+
+    /** The last documents in the query's order, up to the limit, still in that order. */
+    fun limitToLast(limit: Long): Query = Query(db, collectionPath, filters, order, limit, true)
 
     /** The first snapshot reports every document as ADDED; later ones only what changed. */
     fun addSnapshotListener(listener: EventListener<QuerySnapshot>): ListenerRegistration {
@@ -70,7 +74,7 @@ open class Query internal constructor(
                 (if (direction == Direction.DESCENDING) -c else c).takeIf { it != 0 }
             } ?: (if (order.lastOrNull()?.second == Direction.DESCENDING) b.first.compareTo(a.first) else a.first.compareTo(b.first))
         }
-        if (max != null) docs = docs.take(max.toInt())
+        if (max != null) docs = if (fromEnd) docs.takeLast(max.toInt()) else docs.take(max.toInt())
         return docs.map { (id, fields) -> QueryDocumentSnapshot(DocumentReference(db, collectionPath, id), fields) }
     }
 }
