@@ -150,10 +150,14 @@ class DelegateDetailsActivity : AppCompatActivity() {
                                             ContactsContract.Contacts.CONTENT_URI
                                         )
                                     var contact = false
-                                    // The delegate path has no person name here, so the company
-                                    // fills both the contact name and the company field.
+                                    // The contact is named after the delegate, joined as on the
+                                    // profile; the company fills the company field.
+                                    intent.putExtra(
+                                        ContactsContract.Intents.Insert.NAME,
+                                        arrayOf(model!!.delegate_first_name, model!!.delegate_middle_name, model!!.delegate_last_name)
+                                            .filterNotNull().joinToString(" ")
+                                    )
                                     model!!.delegate_company?.let {
-                                        intent.putExtra(ContactsContract.Intents.Insert.NAME, it)
                                         intent.putExtra(
                                             ContactsContract.Intents.Insert.COMPANY,
                                             it

@@ -129,6 +129,7 @@ class DelegatesListActivity : AppCompatActivity() {
                 }catch (e:Exception){
                     e.printStackTrace()
                     pageNo--
+                    isLoading=false
                 }
             }
 

@@ -223,9 +223,9 @@ class ExhibitorDetailsActivity : AppCompatActivity() {
                 }
                 badgeList.addAll(list)
             }
-            // Hides the chat entry whenever details arrive; nothing later in this method makes it
-            // visible again.
-            binding.menus.llChat.visibility = View.GONE
+            // Hides the chat entry when no one has a chat id; otherwise it keeps the visibility
+            // that Global.EXHIBITOR_ARRAY gave it.
+            if (badgeList.isEmpty()) binding.menus.llChat.visibility = View.GONE
             // Built after the filter above, so the dialog item index `which` maps directly onto
             // badgeList. A missing name becomes "" instead of being dropped, which keeps the
             // positions aligned.

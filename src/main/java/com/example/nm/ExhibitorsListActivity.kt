@@ -170,6 +170,8 @@ class ExhibitorsListActivity : AppCompatActivity() {
                         ex.printStackTrace()
                         Toast.makeText(applicationContext, ex.localizedMessage, Toast.LENGTH_SHORT)
                             .show()
+                        pageNo--
+                        isLoading = false
                     }
                 }
 

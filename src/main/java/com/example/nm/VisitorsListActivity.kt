@@ -137,6 +137,7 @@ class VisitorsListActivity : AppCompatActivity() {
                             .show()
                         Log.e("error", e.message.toString())
                         e.printStackTrace()
+                        page_no -= 1
                     }
                     // Cleared after success, error or exception so scrolling can load again.
                     isLoading = false

@@ -34,8 +34,8 @@ class DelegateDetailsTest : ContentTest() {
         assertEquals(2, tap(screen, rows.getChildAt(0)).getIntExtra("_id", 0))
 
         val contact = tap(screen, screen.findViewById(R.id.llContacts))
-        assertEquals(listOf("Indian Fibre Institute", "kavita@speakers.example", "+91 98450 10001"),
-            listOf(contact.getStringExtra(Insert.NAME), contact.getStringExtra(Insert.EMAIL), contact.getStringExtra(Insert.PHONE)))
+        assertEquals(listOf("Kavita Rao", "Indian Fibre Institute", "kavita@speakers.example", "+91 98450 10001"),
+            listOf(Insert.NAME, Insert.COMPANY, Insert.EMAIL, Insert.PHONE).map { contact.getStringExtra(it) })
         val mail = tap(screen, screen.findViewById(R.id.tvEmail))
         assertEquals("mailto:kavita@speakers.example", (mail.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.dataString)
         assertEquals("tel:+91 98450 10001", tap(screen, screen.findViewById(R.id.tvPhoneNo)).dataString)

@@ -1,6 +1,7 @@
 package com.example.nm
 
 import android.content.Intent
+import android.os.Parcel
 import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
@@ -8,11 +9,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import com.example.nm.models.Exhibitor
+import com.example.nm.models.FormOptions
+import com.example.nm.models.FormValue
+import com.example.nm.models.Forms
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 class ExhibitorsTest : AppTest() {
 
@@ -52,7 +58,31 @@ class ExhibitorsTest : AppTest() {
         val intent = shadowOf(screen).nextStartedActivity
         assertEquals(ExhibitorDetailsActivity::class.java.name, intent.component?.className)
         assertEquals(2, intent.getIntExtra("_id", 0))
-        assertEquals("Bharat Looms Ltd", (intent.getSerializableExtra("_model") as Exhibitor).company_name)
+        val model = intent.getSerializableExtra("_model") as Exhibitor
+        assertEquals("Bharat Looms Ltd", model.company_name)
+        // On a device the extras are parcelled; an exhibitor with its form and values must survive it.
+        model.exhibitor_form_event = arrayListOf(Forms(101, "Industry", 1, 20, arrayListOf(FormOptions(1001, 101, "Spinning")), null))
+        model.exhibitor_form_values = arrayListOf(FormValue(101, "1001"))
+        Parcel.obtain().writeBundle(intent.extras)
+    }
+
+    /** J15 with chat switched on: the entry stays once details load and offers the people with a chat id (J26). */
+    @Test
+    fun chatEntryOffersThePeople() {
+        Global.EXHIBITOR_ARRAY.add("chat")
+        try {
+            val screen = launch(ExhibitorDetailsActivity::class.java, openAuroraFromList())
+            waitFor { screen.findViewById<LinearLayout>(R.id.layout_items).takeIf { it.childCount == 5 } }
+            val chat = screen.findViewById<View>(R.id.llChat)
+            assertEquals(View.VISIBLE, chat.visibility)
+            chat.performClick()
+            val picker = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals(listOf("Ravi Kumar", "Meera Iyer"), (0 until picker.listView.adapter.count).map { picker.listView.adapter.getItem(it).toString() })
+            picker.listView.performItemClick(null, 1, 1)
+            assertEquals("uid-meera", shadowOf(screen).nextStartedActivity.getStringExtra("uuid"))
+        } finally {
+            Global.EXHIBITOR_ARRAY.remove("chat")
+        }
     }
 
     /** J15: header and sections from the server, each section toggles, links, add contact, B2B and notes. */

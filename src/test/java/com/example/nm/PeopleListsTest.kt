@@ -1,6 +1,7 @@
 package com.example.nm
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.nm.adapters.HomePageAdapter
@@ -27,12 +28,16 @@ class PeopleListsTest : ContentTest() {
 
     private fun names(list: RecyclerView, id: Int) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
 
-    /** J9: the speakers, page 1 first; a tap opens the person (J11) with the photo and name for the viewer. */
+    /** J9: the speakers, page 1 first; a row rebound to Nadia (no company) drops Kavita's company; a tap opens the
+     * person (J11) with the photo and name for the viewer. */
     @Test
     fun listsTheSpeakersAndOpensOne() {
         val (screen, list) = openSpeakers()
         assertEquals("Speakers", texts(screen)[0])
         assertEquals(listOf("Kavita Rao", "James O'Connor", "Li Na"), names(list, R.id.speakerName).take(3))
+        val adapter = list.adapter as SpeakerAdapter
+        val row = adapter.createViewHolder(list, 1).also { adapter.bindViewHolder(it, 0); adapter.bindViewHolder(it, 4) }
+        assertEquals(View.GONE, row.itemBinding!!.speakerCompany.visibility)
         val person = tap(screen, list.getChildAt(0))
         assertEquals(listOf(1, 30, "Kavita Rao", "${server.baseUrl}/media/delegate-1.png"),
             listOf(person.getIntExtra("_id", 0), person.getIntExtra("_type", 0), person.getStringExtra("name"), person.getStringExtra("photo")))

@@ -107,8 +107,9 @@ class SpeakerAdapter(
                 }
                 it.speakerName.text = fullName
 
-                // Designation is only set and made visible when it is non-null and non-empty. This
-                // branch never hides it.
+                // Hidden first, so a recycled row never keeps the previous speaker's text; shown
+                // again only when the designation is non-null and non-empty.
+                it.speakerDesignation.visibility = View.GONE
                 if (speaker.delegate_designation != null) {
                     if (speaker.delegate_designation!!.isNotEmpty()) {
                         it.speakerDesignation.text =
@@ -119,6 +120,7 @@ class SpeakerAdapter(
 
 
                 // Company follows the same rule as designation.
+                it.speakerCompany.visibility = View.GONE
                 if (speaker.delegate_company != null) {
                     if (speaker.delegate_company!!.isNotEmpty()) {
                         it.speakerCompany.text =

@@ -1,5 +1,7 @@
 package com.example.nm.models
 
+import java.io.Serializable
+
 /**
  * Every field is nullable, and venue_id is a String while the other ids are Int.
  */
@@ -15,4 +17,4 @@ data class Booking(
   var comments: String?,
   var attachment: String?,
   var meeting_status: Int?
-)
+) : Serializable

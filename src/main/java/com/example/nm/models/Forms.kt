@@ -1,5 +1,6 @@
 package com.example.nm.models
 
+import java.io.Serializable
 import java.util.ArrayList
 
 /**
@@ -13,4 +14,4 @@ data class Forms(
     var form_options: ArrayList<FormOptions>?,
     var visitor_preference: VisitorPreference?
 
-)
+) : Serializable
