@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class EventDetailsActivity : AppCompatActivity() {
     private lateinit var binding: ActivityEventDetailsBinding
@@ -89,6 +90,8 @@ class EventDetailsActivity : AppCompatActivity() {
                 if (eventDetailsData != null) setData(eventDetailsData)
             }
         }
+        cursor.close()
+        dbHelper.close()
     }
     private fun getData() {
         val eventId : Int = prefs.getInt("event_id", 0)
@@ -130,7 +133,6 @@ class EventDetailsActivity : AppCompatActivity() {
                 binding.swipeToRefresh.isRefreshing = false
             }
         })
-        binding.swipeToRefresh.isRefreshing = false
     }
 
     private fun setData(model: EventDetails){
@@ -143,9 +145,11 @@ class EventDetailsActivity : AppCompatActivity() {
         // Both dates must be in "yyyy-MM-dd HH:mm:ss" form. A null date throws here.
         val startDate = sdf.parse(model.event_start_date!!)
         val endDate = sdf.parse(model.event_end_date!!)
-        val diffInMillis = endDate.time - startDate.time
-        // Whole days are counted, with any part day dropped, and the count wraps at 365. An end 47
-        // hours after the start gives 1, so the loop below draws two cells.
+        // Calendar days apart, from the two dates alone read back in UTC, so neither the times of
+        // day nor a daylight-saving change drop the end day; the count wraps at 365. An end on the
+        // next day gives 1, so the loop below draws two cells.
+        val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val diffInMillis = dayFormat.parse(glo.date2Str(endDate)).time - dayFormat.parse(glo.date2Str(startDate)).time
         val daysDiff = ((diffInMillis / (1000 * 60 * 60 * 24)) % 365)
 
         val parent = HorizontalScrollView(this)

@@ -212,6 +212,7 @@ class FeedBackFormsActivity : AppCompatActivity() {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 binding.loader.root.visibility = View.GONE
                 Log.e("postFeedback","postFeedback")
+                Toast.makeText(applicationContext,t.localizedMessage,Toast.LENGTH_SHORT).show()
             }
         })
     }

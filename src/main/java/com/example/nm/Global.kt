@@ -223,10 +223,10 @@ class Global {
     //RESIZE THE BITMAP and keep aspect ratio
     fun scaleDown(realImage: Bitmap, maxImageSize: Float, filter: Boolean): Bitmap {
 
-        // An image smaller than the limit on either side is copied at its own size. Otherwise the
+        // An image smaller than the limit on both sides is copied at its own size. Otherwise the
         // smaller ratio fits the longer side to the limit, so 2000x1000 with a limit of 500
         // becomes 500x250.
-        if(realImage.width < maxImageSize || realImage.height < maxImageSize){
+        if(realImage.width < maxImageSize && realImage.height < maxImageSize){
             return Bitmap.createScaledBitmap(realImage,realImage.width,realImage.height,filter)
         }
 

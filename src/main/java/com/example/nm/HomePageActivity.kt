@@ -202,7 +202,8 @@ class HomePageActivity : AppCompatActivity() {
         Log.e("getDataFromDb",event_Id.toString())
         // Only column 0 of the first row is read. The spinner stops only if that row holds a
         // non-null string.
-        DBHelper(this, null).getData(event_Id)?.let { cursor ->
+        val dbHelper = DBHelper(this, null)
+        dbHelper.getData(event_Id)?.let { cursor ->
             if (cursor.count > 0){
                 cursor.moveToFirst()
                 cursor.getString(0)?.let {
@@ -215,8 +216,9 @@ class HomePageActivity : AppCompatActivity() {
 
 
             }
-
+            cursor.close()
         }
+        dbHelper.close()
 
 
 

@@ -90,7 +90,7 @@ class LoginPageOtpActivity : AppCompatActivity() {
 
     /**
      * A successful response body is only logged. A failed response is expected to carry JSON with
-     * a "message" field. Parse errors are printed and not shown to the user.
+     * a "message" field. Parse errors and a failed request are printed and shown as a toast.
      */
     private fun sendOtp() {
         val api: ApiInterface = ApiInterface.create()
@@ -112,11 +112,13 @@ class LoginPageOtpActivity : AppCompatActivity() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        Toast.makeText(applicationContext, e.localizedMessage, Toast.LENGTH_SHORT).show()
                     }
                 }
 
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                     t.printStackTrace()
+                    Toast.makeText(applicationContext, t.localizedMessage, Toast.LENGTH_SHORT).show()
                 }
             })
 
@@ -151,7 +153,7 @@ class LoginPageOtpActivity : AppCompatActivity() {
                         editor.putString("name", visitor.visitor_name)
                         editor.putInt("user_id", visitor.visitor_id)
                         editor.putString("email", visitor.visitor_email)
-                        editor.putString("photo", visitor.visitor_email)
+                        editor.putString("photo", visitor.visitor_photo)
                         editor.putInt("event_id",model?.event_id ?: 0)
                         editor.putString("start_date",model?.event_start_date)
                         editor.putString("end_date",model?.event_end_date)

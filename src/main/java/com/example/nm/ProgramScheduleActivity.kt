@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class ProgramScheduleActivity : AppCompatActivity() {
     private lateinit var binding: ActivityProgramScheduleBinding
@@ -33,9 +34,12 @@ class ProgramScheduleActivity : AppCompatActivity() {
 
         val endDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
             Locale.ENGLISH).parse(shared.getString("end_date",""))!!
-        val diffInMillis: Long = endDate.time - startDate.time
-        // Partial days are dropped, so a span of 3 days 5 hours gives 3. The remainder by 365
-        // means a span of 366 whole days gives 1.
+        // Calendar days apart: the two dates alone are read back in UTC, so neither the times of
+        // day nor a daylight-saving change can drop the last day. The remainder by 365 means a
+        // span of 366 days gives 1.
+        val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val diffInMillis: Long = dayFormat.parse(Global().date2Str(endDate))!!.time -
+            dayFormat.parse(Global().date2Str(startDate))!!.time
         val diffInDays = (diffInMillis / (1000 * 60 * 60 * 24)) % 365
 
         val layout = LinearLayout(this)

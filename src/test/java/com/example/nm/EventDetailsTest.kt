@@ -2,10 +2,15 @@ package com.example.nm
 
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
+import com.example.nm.db.DBHelper
+import com.example.nm.models.EventDetails
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -42,14 +47,23 @@ class EventDetailsTest : ContentTest() {
         assertEquals(null, prefs.getString("token", null))
     }
 
-    /** Event 2 runs from 22 Sep 09:00 to 23 Sep 17:00: two day cells, and the programme gets the same two tabs. */
+    /** Event 2 runs from 22 Sep 09:00 to 23 Sep 17:00: two day cells, and the programme gets the same two tabs;
+     * so it does when it starts at 18:00, later in the day than it ends. The details serialize whole. */
     @Test
     fun dayStripAndTabsFollowTheEventDates() {
         signIn(eventId = 2)
         val screen = launch(EventDetailsActivity::class.java)
         waitFor { prefs.getString("end_date", null)?.takeIf { it.startsWith("2026-09") } }
         assertEquals(2, dayCells(screen).childCount)
-        val pager = launch(ProgramScheduleActivity::class.java).findViewById<ViewPager>(R.id.viewpg)
-        assertEquals(listOf("22 Sep", "23 Sep"), (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it) })
+        fun tabs() = launch(ProgramScheduleActivity::class.java).findViewById<ViewPager>(R.id.viewpg).adapter!!.let { a -> (0 until a.count).map { a.getPageTitle(it) } }
+        assertEquals(listOf("22 Sep", "23 Sep"), tabs())
+
+        prefs.edit().putString("start_date", "2026-09-22 18:00:00").commit()
+        assertEquals(listOf("22 Sep", "23 Sep"), tabs())
+        val late = DBHelper(screen, null).getData(2).use { it.moveToFirst(); it.getString(0) }.replace("2026-09-22 09:00:00", "2026-09-22 18:00:00")
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(Gson().fromJson(late, EventDetails::class.java))
+        DBHelper(screen, null).addData(2, "event_details", late)
+        prefs.edit().putString("token", "stale").commit()
+        assertEquals(2, dayCells(launch(EventDetailsActivity::class.java)).childCount)
     }
 }

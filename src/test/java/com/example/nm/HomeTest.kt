@@ -4,6 +4,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.denzcoskun.imageslider.ImageSlider
+import com.example.nm.adapters.HomePageAdapter
+import com.example.nm.models.HomeMenu
+import com.example.nm.models.HomeMenus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -23,6 +26,12 @@ class HomeTest : ContentTest() {
         val tiles = home.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf("EventDetails", "ExhibitorsList", "B2bSummary", "ProgramSchedule", "DelegatesList", "FeedBackForms"),
             (0 until 6).map { tap(home, tiles.getChildAt(it)).component!!.shortClassName.removePrefix(".").removeSuffix("Activity") })
+        // the Buyers entry (no tile in this menu) opens the visitors list on the buyers, under its title
+        tiles.adapter = HomePageAdapter(arrayListOf(HomeMenus(HomeMenu.BUYERS, "Buyers", null, R.drawable.ic_home_speakers)), home)
+        idle()
+        val buyers = tap(home, tiles.getChildAt(0))
+        assertEquals(listOf(VisitorsListActivity::class.java.name, "buyer", "Buyers"),
+            listOf(buyers.component!!.className, buyers.getStringExtra("_category"), buyers.getStringExtra("_title")))
         val badge = tap(home, home.findViewById(R.id.badge))
         assertEquals("BADGE", badge.getStringExtra("_title"))
         assertEquals("${server.baseUrl}/admin/transactions/events/1/visitors/1/pdf", badge.getStringExtra("_url"))

@@ -3,7 +3,9 @@ package com.example.nm
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
+import com.example.nm.fragments.ScheduleFragment
 import com.example.nm.models.ProgramSchedule
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,5 +34,12 @@ class ProgramScheduleTest : ContentTest() {
         assertEquals("Smart Looms & Automation", (session.getSerializableExtra("_model") as ProgramSchedule).program_schedule_title)
         rows[1].performClick()
         assertEquals("No Sub Programmes", waitForToast())
+
+        // a tab left before its reply arrives stops its spinner and drops the reply, with no crash
+        val tab = ScheduleFragment.newInstance("2026-03-10")
+        screen.supportFragmentManager.beginTransaction().add(tab, null).commitNow()
+        val swipe = tab.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeToRefresh)
+        screen.supportFragmentManager.beginTransaction().remove(tab).commitNow()
+        waitFor { swipe.takeIf { !it.isRefreshing } }
     }
 }

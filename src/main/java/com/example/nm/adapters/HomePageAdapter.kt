@@ -89,6 +89,7 @@ class HomePageAdapter(private val list: ArrayList<HomeMenus>,private val context
                 HomeMenu.BUYERS->{
                     val intent=Intent(context,VisitorsListActivity::class.java)
                     intent.putExtra("_category","buyer")
+                    intent.putExtra("_title","Buyers")
                     context.startActivity(intent)
                 }
                 HomeMenu.PROFILE->{

@@ -75,8 +75,8 @@ class ScheduleFragment : Fragment() {
                 try {
 
                     // An unsuccessful response or a missing body leaves the current list as it
-                    // was.
-                    if (response.isSuccessful && response.body() != null) {
+                    // was. A reply that arrives after the screen is left (no activity) is dropped.
+                    if (response.isSuccessful && response.body() != null && activity != null) {
 
                         // The body must be a top-level JSON array. Any other text throws and ends
                         // up as a toast.

@@ -1,5 +1,7 @@
 package com.example.nm.models
 
+import java.io.Serializable
+
 /**
  * Latitude precedes longitude here, unlike Venue; positional constructor calls must match.
  */
@@ -10,4 +12,4 @@ data class Venues(
         var venue_long: String?,
         var layout: String?,
         var venue_event_id: String?
-)
+) : Serializable
