@@ -42,7 +42,7 @@ class PhotoTakeActivity : AppCompatActivity() {
 
     /**
      * This is set only by createImageFile just before the camera launches, and read back in
-     * cameraResult.
+     * cameraResult. onSaveInstanceState keeps it for an activity recreated meanwhile.
      */
     private var currentPhotoPath: String? = null
 
@@ -149,6 +149,11 @@ class PhotoTakeActivity : AppCompatActivity() {
 
                     setResult(Activity.RESULT_CANCELED)
                     finish()
+                } else {
+                    Toast.makeText(applicationContext, getString(R.string.failed_to_capture_image), Toast.LENGTH_SHORT)
+                        .show()
+                    setResult(Activity.RESULT_CANCELED) // pass failed status
+                    finish()
                 }
             }
             Activity.RESULT_CANCELED -> {
@@ -229,11 +234,14 @@ class PhotoTakeActivity : AppCompatActivity() {
                             storageDir /* directory */
                         )
 
+                        var stream: OutputStream? = null
                         try {
-                            val stream: OutputStream = FileOutputStream(image)
+                            stream = FileOutputStream(image)
 
-                            // bitmapImage is null when decoding threw IOException above.
-                            val compressbmp = glo.scaleDown(bitmapImage!!, 1200.0f, true)
+                            // bitmapImage is null when decoding threw IOException above; that ends
+                            // in the cancel result below.
+                            val compressbmp = glo.scaleDown(
+                                bitmapImage ?: throw IOException("Image not decoded"), 1200.0f, true)
                             // Quality 100 is the highest JPEG setting.
                             compressbmp?.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
@@ -266,6 +274,8 @@ class PhotoTakeActivity : AppCompatActivity() {
                                 Toast.LENGTH_SHORT
                             )
                                 .show()
+                        } finally {
+                            stream?.close()
                         }
 
 
@@ -274,8 +284,17 @@ class PhotoTakeActivity : AppCompatActivity() {
 
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        Toast.makeText(applicationContext, "Error File Exception", Toast.LENGTH_SHORT)
+                            .show()
+                        setResult(Activity.RESULT_CANCELED)
+                        finish()
                     }
 
+                } else {
+                    Toast.makeText(applicationContext, getString(R.string.failed_to_capture_image), Toast.LENGTH_SHORT)
+                        .show()
+                    setResult(Activity.RESULT_CANCELED) // pass failed status
+                    finish()
                 }
 
             }
@@ -327,6 +346,10 @@ class PhotoTakeActivity : AppCompatActivity() {
             } catch (ex: IOException) {
                 // Error occurred while creating the File
                 ex.printStackTrace()
+                Toast.makeText(applicationContext, getString(R.string.failed_to_capture_image), Toast.LENGTH_SHORT)
+                    .show()
+                setResult(Activity.RESULT_CANCELED) // pass failed status
+                finish()
             }
 
             // Continue only if the File was successfully created
@@ -356,6 +379,7 @@ class PhotoTakeActivity : AppCompatActivity() {
         when (result.resultCode) {
 
             android.app.Activity.RESULT_OK -> {
+                var stream: OutputStream? = null
                 try {
 
                     Log.d("result", " Activity.RESULT_OK")
@@ -398,7 +422,7 @@ class PhotoTakeActivity : AppCompatActivity() {
                                 }
 
 
-                                val stream: OutputStream = FileOutputStream(currentPhotoPath)
+                                stream = FileOutputStream(currentPhotoPath)
                                 compressbmp?.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                                 stream.flush();
                                 stream.close();
@@ -412,6 +436,9 @@ class PhotoTakeActivity : AppCompatActivity() {
                             data.putExtra("URL", currentPhotoPath)
                             setResult(Activity.RESULT_OK, data)
                             finish()
+                            // Returning here skips the cancel result below, which is reached when
+                            // the photo is missing, undecodable or could not be rewritten.
+                            return@registerForActivityResult
                         } else {
                             Log.d(
                                 "result",
@@ -441,7 +468,18 @@ class PhotoTakeActivity : AppCompatActivity() {
 
                 } catch (e: IOException) {
                     e.printStackTrace()
+                } finally {
+                    stream?.close()
                 }
+
+                Toast.makeText(
+                    applicationContext,
+                    getString(R.string.failed_to_capture_image),
+                    Toast.LENGTH_SHORT
+                )
+                    .show()
+                setResult(Activity.RESULT_CANCELED) // pass failed status
+                finish()
             }
             android.app.Activity.RESULT_CANCELED -> {
                 Log.e("error@PhotoTake", "error@RESULT_CANCELED")
@@ -612,7 +650,13 @@ class PhotoTakeActivity : AppCompatActivity() {
     /**
      * type 0 shows "camera" in the message. Every other value shows "storage".
      */
-    class EnableSetting(private val type: Int) : DialogFragment() {
+    class EnableSetting() : DialogFragment() {
+        // The type travels in the arguments, so the fragment manager can recreate the dialog.
+        constructor(type: Int) : this() {
+            arguments = Bundle().apply { putInt("type", type) }
+        }
+        private val type: Int get() = requireArguments().getInt("type")
+
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             // Use the Builder class for convenient dialog construction
             val builder = AlertDialog.Builder(context)
@@ -668,13 +712,20 @@ class PhotoTakeActivity : AppCompatActivity() {
 
         // A missing extra defaults to 0, so the camera path runs.
         type = intent.getIntExtra("_action_type", 0)
+        currentPhotoPath = savedInstanceState?.getString("currentPhotoPath")
 
 
 
-        // The permission chain starts on every onCreate.
-        startPermission()
+        // The permission chain starts on the first onCreate only: a recreated activity gets the
+        // pending permission or picker answer delivered to it instead.
+        if (savedInstanceState == null) startPermission()
 
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPath", currentPhotoPath)
     }
 
 }

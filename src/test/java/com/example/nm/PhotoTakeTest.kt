@@ -18,6 +18,7 @@ import androidx.core.content.FileProvider
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -41,9 +42,12 @@ class PhotoTakeTest : AppTest() {
 
     private fun start(type: Int) = launch(PhotoTakeActivity::class.java, Intent().putExtra("_action_type", type))
 
+    /** A started screen that the test can recreate, as a rotation or a restart after process death does. */
+    private fun recreatable(type: Int) = Robolectric.buildActivity(PhotoTakeActivity::class.java, Intent(app, PhotoTakeActivity::class.java).putExtra("_action_type", type)).setup()
+
     /** Answers the screen's last started intent as the picker/camera app would, and returns the screen's result. */
-    private fun answer(a: PhotoTakeActivity, code: Int, data: Intent?): Pair<Int, String?> {
-        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivity, code, data)
+    private fun answer(a: PhotoTakeActivity, code: Int, data: Intent?, asked: Intent = shadowOf(a).nextStartedActivity): Pair<Int, String?> {
+        shadowOf(a).receiveResult(asked, code, data)
         assertTrue(a.isFinishing)
         return shadowOf(a).resultCode to shadowOf(a).resultIntent?.getStringExtra("URL")
     }
@@ -72,6 +76,7 @@ class PhotoTakeTest : AppTest() {
         shadowOf(app.packageManager).addActivityIfNotPresent(camera)
         shadowOf(app.packageManager).addIntentFilterForActivity(camera,
             IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        fun photo(asked: Intent) = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), asked.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!)
         val cam = start(0)
         val out = shadowOf(cam).peekNextStartedActivity().getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("com.example.nm.fileprovider", out.authority)
@@ -80,6 +85,18 @@ class PhotoTakeTest : AppTest() {
         assertEquals(Activity.RESULT_OK, code)
         val o = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(url, it) }
         assertEquals(800 to 1200, o.outWidth to o.outHeight)
+        // Recreated while the camera app is open, the screen launches no second camera and still returns the photo.
+        val again = recreatable(0)
+        val asked = shadowOf(again.get()).nextStartedActivity
+        jpeg(photo(asked), 1600, 2400)
+        again.recreate()
+        assertEquals(null, shadowOf(again.get()).peekNextStartedActivity())
+        assertEquals(Activity.RESULT_OK to photo(asked).path, answer(again.get(), Activity.RESULT_OK, null, asked))
+        // A photo file gone by the time the camera answers (storage cleared meanwhile): the screen cancels.
+        val lost = start(0)
+        photo(shadowOf(lost).peekNextStartedActivity()).delete()
+        assertEquals(Activity.RESULT_CANCELED to null, answer(lost, Activity.RESULT_OK, null))
+        assertEquals("Failed to capture image", waitForToast())
 
         val zip = start(2)
         assertEquals("application/zip", shadowOf(zip).peekNextStartedActivity().type)
@@ -88,18 +105,22 @@ class PhotoTakeTest : AppTest() {
     }
 
     @Test
-    fun aCancelledPickToastsAndCancels() {
+    fun aCancelledOrUnreadablePickToastsAndCancels() {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val a = start(1)
         assertEquals(Activity.RESULT_CANCELED to null, answer(a, Activity.RESULT_CANCELED, null))
         assertEquals("Cancelled by user", waitForToast())
+        val gone = Uri.fromFile(File(app.cacheDir, "deleted.jpg")) // a picked image that can no longer be read
+        assertEquals(Activity.RESULT_CANCELED to null, answer(start(1), Activity.RESULT_OK, Intent().setData(gone)))
+        assertEquals("Error File Exception", waitForToast())
     }
 
-    /** Write, then read, then camera are asked for one at a time; a refusal offers the settings. */
+    /** Write, then read, then camera are asked for one at a time; a refusal offers the settings, also after a rotation. */
     @Test
     fun permissionsAreAskedInTurnAndARefusalOffersTheSettings() {
-        val a = start(0)
-        val sa = shadowOf(a)
+        val c = recreatable(0)
+        var a = c.get()
+        var sa = shadowOf(a)
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, sa.lastRequestedPermission.requestedPermissions.single())
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         a.onRequestPermissionsResult(sa.lastRequestedPermission.requestCode, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(0))
@@ -110,6 +131,8 @@ class PhotoTakeTest : AppTest() {
         a.onRequestPermissionsResult(sa.lastRequestedPermission.requestCode, arrayOf(Manifest.permission.CAMERA), intArrayOf(-1))
         waitFor { a.supportFragmentManager.findFragmentByTag("NoticeDialogFragment") }
         assertEquals(Activity.RESULT_CANCELED, sa.resultCode)
+        a = c.recreate().get()
+        sa = shadowOf(a)
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals("Grant camera permission from settings to access this functionality", shadowOf(dialog).message)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
