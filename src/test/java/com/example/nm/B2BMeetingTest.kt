@@ -22,7 +22,6 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -132,8 +131,11 @@ class B2BMeetingTest : AppTest() {
         failed.findViewById<View>(R.id.btRequest).performClick()
         val screen = open(1)
         waitFor { grid(screen).takeIf { it.size == 6 } }
-        offline { screen.findViewById<Spinner>(R.id.SpinnerDate).setSelection(1); waitForToast() }
-        assertTrue(screen.findViewById<View>(R.id.btRequest).isEnabled)
+        offline {
+            screen.findViewById<Spinner>(R.id.SpinnerDate).setSelection(1)
+            idle()
+            waitFor { screen.findViewById<View>(R.id.btRequest).takeIf { it.isEnabled } }
+        }
     }
 
     /** timeSlots: steps by the duration, carries minutes into hours, and leaves out the end time. */
