@@ -29,7 +29,6 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import java.util.TimeZone
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Call
@@ -408,12 +407,10 @@ class B2BMeetingScheduleActivity : AppCompatActivity() {
                             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
                             val startDate = sdf.parse(b2b.event_start_date!!)
                             val endDate = sdf.parse(b2b.event_end_date!!)
-                            // Counts calendar days, from the two dates alone read back in UTC, so
-                            // the times of day and a daylight-saving change drop no day. An end two
-                            // days on gives 2, and the loop below then emits 3 dates because its
-                            // range is inclusive. The % 365 keeps the count under 365.
-                            val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
-                            val dateDiff = (dayFormat.parse(Global().date2Str(endDate)).time - dayFormat.parse(Global().date2Str(startDate)).time) / (1000 * 60 * 60 * 24) % 365
+                            // Counts calendar days. An end two days on gives 2, and the loop below
+                            // then emits 3 dates because its range is inclusive. The % 365 keeps
+                            // the count under 365.
+                            val dateDiff = Global().daysApart(startDate, endDate) % 365
                             val calendar = Calendar.getInstance()
                             calendar.time = startDate
 

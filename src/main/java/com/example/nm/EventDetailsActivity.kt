@@ -32,7 +32,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import java.util.TimeZone
 
 class EventDetailsActivity : AppCompatActivity() {
     private lateinit var binding: ActivityEventDetailsBinding
@@ -145,12 +144,9 @@ class EventDetailsActivity : AppCompatActivity() {
         // Both dates must be in "yyyy-MM-dd HH:mm:ss" form. A null date throws here.
         val startDate = sdf.parse(model.event_start_date!!)
         val endDate = sdf.parse(model.event_end_date!!)
-        // Calendar days apart, from the two dates alone read back in UTC, so neither the times of
-        // day nor a daylight-saving change drop the end day; the count wraps at 365. An end on the
-        // next day gives 1, so the loop below draws two cells.
-        val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
-        val diffInMillis = dayFormat.parse(glo.date2Str(endDate)).time - dayFormat.parse(glo.date2Str(startDate)).time
-        val daysDiff = ((diffInMillis / (1000 * 60 * 60 * 24)) % 365)
+        // Calendar days apart, so the end day is never dropped; the count wraps at 365. An end on
+        // the next day gives 1, so the loop below draws two cells.
+        val daysDiff = glo.daysApart(startDate, endDate) % 365
 
         val parent = HorizontalScrollView(this)
         val lV = LinearLayout(this)

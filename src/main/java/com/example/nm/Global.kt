@@ -107,6 +107,15 @@ class Global {
     }
 
     /**
+     * Calendar days from start to end: the two dates alone are read back in UTC, so neither the
+     * times of day nor a daylight-saving change drop a day. 22 Sep 18:00 to 23 Sep 17:00 gives 1.
+     */
+    fun daysApart(start: Date, end: Date): Long {
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        return (day.parse(date2Str(end))!!.time - day.parse(date2Str(start))!!.time) / (1000 * 60 * 60 * 24)
+    }
+
+    /**
      * Converts "yyyy-MM-dd" into day, short month name and two-digit year. Returns null for null
      * input or for a string that does not parse.
      */

@@ -150,10 +150,7 @@ class PhotoTakeActivity : AppCompatActivity() {
                     setResult(Activity.RESULT_CANCELED)
                     finish()
                 } else {
-                    Toast.makeText(applicationContext, getString(R.string.failed_to_capture_image), Toast.LENGTH_SHORT)
-                        .show()
-                    setResult(Activity.RESULT_CANCELED) // pass failed status
-                    finish()
+                    failedToCapture()
                 }
             }
             Activity.RESULT_CANCELED -> {
@@ -291,10 +288,7 @@ class PhotoTakeActivity : AppCompatActivity() {
                     }
 
                 } else {
-                    Toast.makeText(applicationContext, getString(R.string.failed_to_capture_image), Toast.LENGTH_SHORT)
-                        .show()
-                    setResult(Activity.RESULT_CANCELED) // pass failed status
-                    finish()
+                    failedToCapture()
                 }
 
             }
@@ -346,10 +340,7 @@ class PhotoTakeActivity : AppCompatActivity() {
             } catch (ex: IOException) {
                 // Error occurred while creating the File
                 ex.printStackTrace()
-                Toast.makeText(applicationContext, getString(R.string.failed_to_capture_image), Toast.LENGTH_SHORT)
-                    .show()
-                setResult(Activity.RESULT_CANCELED) // pass failed status
-                finish()
+                failedToCapture()
             }
 
             // Continue only if the File was successfully created
@@ -472,14 +463,7 @@ class PhotoTakeActivity : AppCompatActivity() {
                     stream?.close()
                 }
 
-                Toast.makeText(
-                    applicationContext,
-                    getString(R.string.failed_to_capture_image),
-                    Toast.LENGTH_SHORT
-                )
-                    .show()
-                setResult(Activity.RESULT_CANCELED) // pass failed status
-                finish()
+                failedToCapture()
             }
             android.app.Activity.RESULT_CANCELED -> {
                 Log.e("error@PhotoTake", "error@RESULT_CANCELED")
@@ -505,6 +489,14 @@ class PhotoTakeActivity : AppCompatActivity() {
             }
         }
     }
+    /** Tells the user the photo or file could not be had, and returns a cancel result. */
+    private fun failedToCapture() {
+        Toast.makeText(applicationContext, getString(R.string.failed_to_capture_image), Toast.LENGTH_SHORT)
+            .show()
+        setResult(Activity.RESULT_CANCELED) // pass failed status
+        finish()
+    }
+
     private fun isReadStorageAllowed(): Boolean {
         //Getting the permission status
         val result = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)

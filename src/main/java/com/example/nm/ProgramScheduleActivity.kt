@@ -12,7 +12,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import java.util.TimeZone
 
 class ProgramScheduleActivity : AppCompatActivity() {
     private lateinit var binding: ActivityProgramScheduleBinding
@@ -34,13 +33,9 @@ class ProgramScheduleActivity : AppCompatActivity() {
 
         val endDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
             Locale.ENGLISH).parse(shared.getString("end_date",""))!!
-        // Calendar days apart: the two dates alone are read back in UTC, so neither the times of
-        // day nor a daylight-saving change can drop the last day. The remainder by 365 means a
+        // Calendar days apart, so the last day always gets its tab. The remainder by 365 means a
         // span of 366 days gives 1.
-        val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
-        val diffInMillis: Long = dayFormat.parse(Global().date2Str(endDate))!!.time -
-            dayFormat.parse(Global().date2Str(startDate))!!.time
-        val diffInDays = (diffInMillis / (1000 * 60 * 60 * 24)) % 365
+        val diffInDays = Global().daysApart(startDate, endDate) % 365
 
         val layout = LinearLayout(this)
         val layoutParams : LinearLayout.LayoutParams =

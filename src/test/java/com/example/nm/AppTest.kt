@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** The event server replacement, started once for the whole run; the app is pointed at it. */
@@ -55,8 +56,11 @@ abstract class AppTest {
             .commit()
     }
 
-    fun <A : Activity> launch(cls: Class<A>, intent: Intent = Intent()): A =
-        Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get()
+    /** The controller of [cls] with [intent], for a test that drives the screen's lifecycle itself. */
+    fun <A : Activity> build(cls: Class<A>, intent: Intent = Intent()): ActivityController<A> =
+        Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls))
+
+    fun <A : Activity> launch(cls: Class<A>, intent: Intent = Intent()): A = build(cls, intent).setup().get()
 
     /** Runs the main looper until [value] gives non-null (server replies arrive on it). */
     fun <T> waitFor(timeoutMs: Long = 10000, value: () -> T?): T {

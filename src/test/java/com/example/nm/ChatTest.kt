@@ -14,8 +14,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -82,8 +80,7 @@ class ChatTest : AppTest() {
     @Test
     fun signsUpThroughTheServerWhenNobodyIsSignedIn() {
         signIn()
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, Intent().putExtra("uuid", "uid-bilal")
-            .setClass(RuntimeEnvironment.getApplication(), ChatActivity::class.java)).setup()
+        val chat = build(ChatActivity::class.java, Intent().putExtra("uuid", "uid-bilal")).setup()
         assertEquals("uid-asha", waitFor { Firebase.auth.currentUser }.uid)
         idle()
         send(chat.get(), "Hello Bilal")
@@ -109,8 +106,7 @@ class ChatTest : AppTest() {
         chatAs("uid-asha", "asha@example.com", 1)
         conversation("c1", "uid-asha", "uid-bilal")
         message("c1", "uid-bilal", "earlier", Date())
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, chatWith("Bilal Qureshi", "uid-bilal")
-            .setClass(RuntimeEnvironment.getApplication(), ChatActivity::class.java)).create()
+        val chat = build(ChatActivity::class.java, chatWith("Bilal Qureshi", "uid-bilal")).create()
         send(chat.get(), "Hello Bilal")
         chat.start().resume().visible()
         send(chat.get(), "Hello Bilal")
@@ -136,8 +132,7 @@ class ChatTest : AppTest() {
     fun marksIncomingMessagesReadOnlyWhileInFront() {
         chatAs("uid-asha", "asha@example.com", 1)
         conversation("c1", "uid-asha", "uid-bilal")
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, chatWith("Bilal Qureshi", "uid-bilal")
-            .putExtra("location", "c1").setClass(RuntimeEnvironment.getApplication(), ChatActivity::class.java)).setup()
+        val chat = build(ChatActivity::class.java, chatWith("Bilal Qureshi", "uid-bilal").putExtra("location", "c1")).setup()
         chat.pause().resume()
         message("c1", "uid-bilal", "after a pause", Date())
         idle()

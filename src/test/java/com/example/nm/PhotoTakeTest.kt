@@ -18,7 +18,6 @@ import androidx.core.content.FileProvider
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -43,7 +42,7 @@ class PhotoTakeTest : AppTest() {
     private fun start(type: Int) = launch(PhotoTakeActivity::class.java, Intent().putExtra("_action_type", type))
 
     /** A started screen that the test can recreate, as a rotation or a restart after process death does. */
-    private fun recreatable(type: Int) = Robolectric.buildActivity(PhotoTakeActivity::class.java, Intent(app, PhotoTakeActivity::class.java).putExtra("_action_type", type)).setup()
+    private fun recreatable(type: Int) = build(PhotoTakeActivity::class.java, Intent().putExtra("_action_type", type)).setup()
 
     /** Answers the screen's last started intent as the picker/camera app would, and returns the screen's result. */
     private fun answer(a: PhotoTakeActivity, code: Int, data: Intent?, asked: Intent = shadowOf(a).nextStartedActivity): Pair<Int, String?> {
