@@ -117,7 +117,7 @@ class B2BMeetingScheduleActivity : AppCompatActivity() {
         binding.btRequest.setOnClickListener {
             // Nothing to book until the exhibitor's data has loaded (model and adapter are set together).
             if (model == null) return@setOnClickListener
-            val adapterPosition = adapterForPerson.CallbackInterface()
+            val adapterPosition = adapterForPerson.selectedPosition()
             val badges = model!!.exhibitor_badge
             if (badges != null) {
                 if (badges.isEmpty()) {
@@ -398,10 +398,10 @@ class B2BMeetingScheduleActivity : AppCompatActivity() {
                             binding.recyclerView.adapter = adapterForPerson
                             if (adapterForPerson.itemCount == 0) {
                                 binding.tvNoBadges.visibility = View.VISIBLE
-                                binding.recyclerView.visibility = View.GONE.toInt()
+                                binding.recyclerView.visibility = View.GONE
                             } else {
                                 binding.tvNoBadges.visibility = View.GONE
-                                binding.recyclerView.visibility = View.VISIBLE.toInt()
+                                binding.recyclerView.visibility = View.VISIBLE
                             }
 
                             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)

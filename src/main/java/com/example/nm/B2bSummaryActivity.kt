@@ -56,20 +56,19 @@ class B2bSummaryActivity : AppCompatActivity() {
      */
     private fun getData(pageinc: Int) {
         binding.loader.root.visibility = View.VISIBLE
-        var token = ""
         val shared = getSharedPreferences("sharedPrefFile", Context.MODE_PRIVATE)
-        token = shared.getString("token", "")!!
+        val token = shared.getString("token", "")!!
         val eventId = shared.getInt("event_id", 0)
         pageNo += pageinc
         // Only columns 0, 1 and 4 map to a server sort key; any other index sends null.
-        val order: String? = when (sortIndex) {
+        val sort: String? = when (sortIndex) {
             0 -> "time"
             1 -> "company"
             4 -> "status"
             else -> null
         }
-        val size = if (sortOrder) 20 else 10
-        ApiInterface.createAuth(token).getB2bSummary(eventId, pageNo, size, order)
+        val order = if (sortOrder) 20 else 10
+        ApiInterface.createAuth(token).getB2bSummary(eventId, pageNo, order, sort)
             .enqueue(object : Callback<B2bSummaryModel> {
                 // Any exception from setData is caught and shown as a toast, and the loader is
                 // hidden on every path.

@@ -40,7 +40,7 @@ class DelegateDetailsActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityDelegateDetailsBinding
     private var model: Delegates? = null
-    private var model2: Visitor? = null
+    private var visitor: Visitor? = null
     private val glo = Global()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,11 +86,11 @@ class DelegateDetailsActivity : AppCompatActivity() {
                     binding.menus.llContacts.visibility = VISIBLE
                     binding.menus.llContacts.setOnClickListener {
 
-                        // Before the fetch completes, model and model2 are still null, so a tap
+                        // Before the fetch completes, model and visitor are still null, so a tap
                         // does nothing. A type other than 10 or 30 also does nothing.
                         when (type) {
                             10 -> {
-                                if (model2 != null) {
+                                if (visitor != null) {
                                     val intent =
                                         Intent(
                                             ContactsContract.Intents.Insert.ACTION,
@@ -100,21 +100,21 @@ class DelegateDetailsActivity : AppCompatActivity() {
                                     // company alone is not enough, and the "No Data to add" toast
                                     // is shown instead.
                                     var contact = false
-                                    model2!!.visitor_name?.let {
+                                    visitor!!.visitor_name?.let {
                                         intent.putExtra(ContactsContract.Intents.Insert.NAME, it)
                                     }
 
                                     // The non-empty check guards the [0] access. Only the first
                                     // address's company is used.
-                                    if (!model2!!.address.isNullOrEmpty()) {
-                                        model2!!.address?.let {
+                                    if (!visitor!!.address.isNullOrEmpty()) {
+                                        visitor!!.address?.let {
                                             intent.putExtra(
                                                 ContactsContract.Intents.Insert.COMPANY,
                                                 it[0].company_name
                                             )
                                         }
                                     }
-                                    model2!!.visitor_email?.let {
+                                    visitor!!.visitor_email?.let {
                                         intent.putExtra(ContactsContract.Intents.Insert.EMAIL, it)
                                         intent.putExtra(
                                             ContactsContract.Intents.Insert.EMAIL_TYPE,
@@ -122,7 +122,7 @@ class DelegateDetailsActivity : AppCompatActivity() {
                                         )
                                         contact = true
                                     }
-                                    model2!!.visitor_phone?.let {
+                                    visitor!!.visitor_phone?.let {
                                         intent.putExtra(ContactsContract.Intents.Insert.PHONE, it)
                                         intent.putExtra(
                                             ContactsContract.Intents.Insert.PHONE_TYPE,
@@ -202,8 +202,8 @@ class DelegateDetailsActivity : AppCompatActivity() {
             if (type == 10) {
                 // Null, empty and whitespace-only addresses all leave email null, so the tap is
                 // ignored.
-                if (model2?.visitor_email != null && model2?.visitor_email?.trim() != "") email =
-                    model2!!.visitor_email
+                if (visitor?.visitor_email != null && visitor?.visitor_email?.trim() != "") email =
+                    visitor!!.visitor_email
             }
             if (type == 30) {
                 if (model?.delegate_email != null && model?.delegate_email?.trim() != "") email =
@@ -259,12 +259,12 @@ class DelegateDetailsActivity : AppCompatActivity() {
 
     private fun getVisitorData(id: Int) {
         // The token defaults to "", so the !! below cannot throw. A missing event_id is sent as 0.
-        val token = getSharedPreferences("sharedPrefFile", MODE_PRIVATE)
+        val prefs = getSharedPreferences("sharedPrefFile", MODE_PRIVATE)
         val eventId = getSharedPreferences("sharedPrefFile", MODE_PRIVATE)
             .getInt("event_id", 0)
-        val call_token =
-            token.getString("token", "")!!
-        val apiInterface = ApiInterface.createAuth(call_token)
+        val token =
+            prefs.getString("token", "")!!
+        val apiInterface = ApiInterface.createAuth(token)
         val call = apiInterface.getVisitorData(eventId, id)
         call.enqueue(object : Callback<Visitor> {
             @SuppressLint("SetTextI18n")
@@ -308,7 +308,7 @@ class DelegateDetailsActivity : AppCompatActivity() {
     @SuppressLint("SetTextI18n")
     private fun setVisitorData(model: Visitor) {
         // Stored first so the contacts and email listeners can see the visitor.
-        model2 = model
+        visitor = model
 
         binding.appBar.tvTitle.text = model.visitor_name
         binding.speakerDetailsName.text = model.visitor_name
@@ -491,12 +491,12 @@ class DelegateDetailsActivity : AppCompatActivity() {
     }
 
     private fun getDelegateData(id: Int) {
-        val token = getSharedPreferences("sharedPrefFile", MODE_PRIVATE)
+        val prefs = getSharedPreferences("sharedPrefFile", MODE_PRIVATE)
         val eventId = getSharedPreferences("sharedPrefFile", MODE_PRIVATE)
             .getInt("event_id", 0)
-        val call_token =
-            token.getString("token", "")!!
-        val apiInterface = ApiInterface.createAuth(call_token)
+        val token =
+            prefs.getString("token", "")!!
+        val apiInterface = ApiInterface.createAuth(token)
         val call = apiInterface.getSpeakerData(eventId, id)
         call.enqueue(object : Callback<Delegates> {
             override fun onResponse(call: Call<Delegates>, response: Response<Delegates>) {

@@ -170,17 +170,17 @@ class EventDetailsActivity : AppCompatActivity() {
         // getMapAsync has delivered the map, no markers are placed.
         map?.clear()
         var isFirst = 0
-            model.venues?.forEach { it1 ->
-                val lat = it1.venue_lat?.toDoubleOrNull() ?: 0.0
-                val lon = it1.venue_long?.toDoubleOrNull() ?: 0.0
+            model.venues?.forEach { venue ->
+                val lat = venue.venue_lat?.toDoubleOrNull() ?: 0.0
+                val lon = venue.venue_long?.toDoubleOrNull() ?: 0.0
                 // Venues whose latitude or longitude is missing, unparsable or exactly zero get no
                 // marker.
                 if (lat != 0.0 && lon != 0.0) {
                     val location = LatLng(lat, lon)
-                    val markerOptions = MarkerOptions().title(it1.venue_name).position(location)
+                    val markerOptions = MarkerOptions().title(venue.venue_name).position(location)
                     // The snippet appears only when a layout exists, matching the String check in
                     // the info window listener.
-                    if (it1.layout != null) markerOptions.snippet("View Layout")
+                    if (venue.layout != null) markerOptions.snippet("View Layout")
                     val marker = map?.addMarker(markerOptions)
                     // The camera centres at zoom 14 on the first marker placed, not on the first
                     // venue.
@@ -189,7 +189,7 @@ class EventDetailsActivity : AppCompatActivity() {
                         isFirst++
                     }
                     // The tag carries the layout value that the info window listener opens.
-                    marker?.tag = it1.layout
+                    marker?.tag = venue.layout
                 }
             }
     }

@@ -54,7 +54,7 @@ class ExhibitorDetailsActivity : AppCompatActivity() {
         val exhibitor = intent.getSerializableExtra("_model") as? Exhibitor
         // Falls back to 0 when "_id" is absent. The same value drives the details request and the
         // B2B and notes screens.
-        val intExtra = intent.getIntExtra("_id", 0)
+        val exhibitorId = intent.getIntExtra("_id", 0)
 
         // A menu entry becomes visible and clickable only when its key appears in
         // Global.EXHIBITOR_ARRAY. Unknown keys match no branch and are ignored.
@@ -122,7 +122,7 @@ class ExhibitorDetailsActivity : AppCompatActivity() {
                     binding.menus.llB2b.setOnClickListener {
                         val intent =
                             Intent(applicationContext, B2BMeetingScheduleActivity::class.java)
-                        intent.putExtra("exhibitor_id", intExtra)
+                        intent.putExtra("exhibitor_id", exhibitorId)
                         startActivity(intent)
                     }
                 }
@@ -133,7 +133,7 @@ class ExhibitorDetailsActivity : AppCompatActivity() {
                     binding.menus.llNotes.visibility = View.VISIBLE
                     binding.menus.llNotes.setOnClickListener {
                         val intent = Intent(this@ExhibitorDetailsActivity, NotesActivity::class.java)
-                        intent.putExtra("_id", intExtra)
+                        intent.putExtra("_id", exhibitorId)
                         intent.putExtra("_type", 20)
                         startActivity(intent)
                     }
@@ -160,7 +160,7 @@ class ExhibitorDetailsActivity : AppCompatActivity() {
         val list = mutableListOf(exhibitor?.address, exhibitor?.country)
         val list1 = list.filterNotNull().filter { it.trim() != "" }
         binding.tvLocation.text = TextUtils.join(",", list1)
-        getData(intExtra)
+        getData(exhibitorId)
 
         binding.exhibitorDetailsAppBar.appBarBackButton.setOnClickListener {
             this.finish()
@@ -172,12 +172,12 @@ class ExhibitorDetailsActivity : AppCompatActivity() {
     private fun getData(id: Int) {
         val sharedPreferences = this.getSharedPreferences("sharedPrefFile", MODE_PRIVATE)
         // Falls back to event 0 when no event has been stored.
-        val i = sharedPreferences.getInt("event_id", 0)
-        Log.d("URL", "https://exhibition.example/api/events/" + i + "/exhibitors/" + id)
+        val eventId = sharedPreferences.getInt("event_id", 0)
+        Log.d("URL", "https://exhibition.example/api/events/" + eventId + "/exhibitors/" + id)
         // The non-null default means !! does not fire when no token has been saved; the request is
         // then sent with an empty token.
-        val string = sharedPreferences.getString("token", "")!!
-        ApiInterface.createAuth(string).getExhibitorsDetails(i, id).enqueue(
+        val token = sharedPreferences.getString("token", "")!!
+        ApiInterface.createAuth(token).getExhibitorsDetails(eventId, id).enqueue(
             object : Callback<Exhibitor?> {
                 override fun onResponse(
                     call: Call<Exhibitor?>, response: Response<Exhibitor?>,
@@ -352,11 +352,7 @@ class ExhibitorDetailsActivity : AppCompatActivity() {
         binding.layoutItems.addView(vid.root)
     }
 
-    /**
-     * Overload chosen by the brochures binding type. The call in addBrochures resolves here, not
-     * to the videos version above.
-     */
-    private fun bindVideos(brochure: RowBrochuresBinding) {
+    private fun bindBrochures(brochure: RowBrochuresBinding) {
         brochure.llhead.setOnClickListener {
             if (brochure.llForBrochures.visibility == View.GONE) {
                 TransitionManager.beginDelayedTransition(
@@ -498,7 +494,7 @@ class ExhibitorDetailsActivity : AppCompatActivity() {
                 binding.llForBrochures.addView(llhead)
             }
         }
-        bindVideos(binding)
+        bindBrochures(binding)
     }
 
     /**

@@ -5,25 +5,26 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 /**
- * Behaviour 1 resumes only the visible page, and other pages are held at STARTED.
+ * BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT resumes only the visible page, and other pages are held at
+ * STARTED.
  */
 class ViewPagerAdapter(fragmentManager: FragmentManager) :
-    FragmentPagerAdapter(fragmentManager, 1) {
-    private val fragmentList1: ArrayList<Fragment> =
+    FragmentPagerAdapter(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    private val fragmentList: ArrayList<Fragment> =
         ArrayList<Fragment>()
-    private val fragmentTitleList1: ArrayList<String> =
+    private val fragmentTitleList: ArrayList<String> =
         ArrayList<String>()
 
     override fun getItem(position: Int): Fragment {
-        return fragmentList1[position]
+        return fragmentList[position]
     }
 
     override fun getPageTitle(position: Int): CharSequence {
-        return fragmentTitleList1[position]
+        return fragmentTitleList[position]
     }
 
     override fun getCount(): Int {
-        return fragmentList1.size
+        return fragmentList.size
     }
 
      /**
@@ -31,7 +32,7 @@ class ViewPagerAdapter(fragmentManager: FragmentManager) :
       * setting the adapter, because no change is signalled.
       */
      fun addFragment(fragment: Fragment, title: String){
-        fragmentList1.add(fragment)
-        fragmentTitleList1.add(title)
+        fragmentList.add(fragment)
+        fragmentTitleList.add(title)
     }
 }

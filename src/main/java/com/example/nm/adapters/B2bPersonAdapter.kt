@@ -57,7 +57,7 @@ class B2bPersonAdapter(private val list:ArrayList<ExhibitorBadge>,private val co
     /**
      * This returns the currently selected position in list.
      */
-    fun CallbackInterface(): Int {
+    fun selectedPosition(): Int {
         return index
     }
 

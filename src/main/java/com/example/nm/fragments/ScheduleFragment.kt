@@ -1,5 +1,6 @@
 package com.example.nm.fragments
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,20 +20,20 @@ import retrofit2.Callback
 import retrofit2.Response
 
 // the fragment initialization parameters
-private const val ARG_PARAM1 = "param1"
+private const val ARG_DATE = "param1"
 
 /**
  * Lists the programme schedule for the value given to newInstance. That value is required, because
- * getData is always called with param1!!.
+ * getData is always called with date!!.
  */
 class ScheduleFragment : Fragment() {
     private lateinit var adapter: ProgramScheduleAdapter
-    private var param1: String? = null
+    private var date: String? = null
     private lateinit var binding : FragmentScheduleBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString(ARG_PARAM1)
+            date = it.getString(ARG_DATE)
         }
     }
 
@@ -50,20 +51,20 @@ class ScheduleFragment : Fragment() {
         // The spinner shows before the first request, so the list reads as loading until a
         // response arrives.
         binding.swipeToRefresh.isRefreshing = true
-        getData(param1!!)
+        getData(date!!)
         binding.swipeToRefresh.setOnRefreshListener {
             binding.swipeToRefresh.isRefreshing = true
-            getData(param1!!)
+            getData(date!!)
         }
     }
 
-    private fun getData(param1: String) {
+    private fun getData(date: String) {
         // When nothing is stored, event_id falls back to 0 and the request is still sent.
-        val sp = activity?.getSharedPreferences("sharedPrefFile", 0)
+        val sp = activity?.getSharedPreferences("sharedPrefFile", Context.MODE_PRIVATE)
         val event_id: Int = sp!!.getInt("event_id", 0)
         val token: String = sp.getString("token", "")!!
-        val service = ApiInterface.Companion.createAuth(token)
-        val apiCall: Call<ResponseBody> = service.getProgrammeList(event_id, param1, 10)
+        val service = ApiInterface.createAuth(token)
+        val apiCall: Call<ResponseBody> = service.getProgrammeList(event_id, date, 10)
         apiCall.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>, response: Response<ResponseBody>
@@ -109,14 +110,14 @@ class ScheduleFragment : Fragment() {
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
          *
-         * @param param1 Parameter 1.
+         * @param date The day to list, as yyyy-MM-dd.
          * @return A new instance of fragment ScheduleFragment.
          */
         @JvmStatic
-        fun newInstance(param1: String) =
+        fun newInstance(date: String) =
             ScheduleFragment().apply {
                 arguments = Bundle().apply {
-                    putString(ARG_PARAM1, param1)
+                    putString(ARG_DATE, date)
                 }
             }
     }
