@@ -284,8 +284,8 @@ class AIFilterActivity : AppCompatActivity() {
         ll.setBackgroundResource(R.drawable.all_borders)
         ll.addView(multiSpinnerSearch)
 
-        // A width of -1 is LayoutParams.MATCH_PARENT. The height is fixed at 120 pixels.
-        multiSpinnerSearch.layoutParams = LinearLayout.LayoutParams(-1, 120)
+        // The height is fixed at 120 pixels.
+        multiSpinnerSearch.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 120)
 
         return ll
     }

@@ -146,7 +146,6 @@ class ExhibitorsListActivity : AppCompatActivity() {
                             val exhibitors =
                                 gson.fromJson(data.toString(), Array<Exhibitor>::class.java)
                                     .toList()
-                            val temp = ArrayList(exhibitors)
                             // Page 1 replaces the rows and binds a fresh adapter over the same
                             // list.
                             if (pageNo == 1) {
@@ -159,7 +158,7 @@ class ExhibitorsListActivity : AppCompatActivity() {
                             // requesting.
                             isLastPage = pageNo == lastPage
                             adapter.setIsLastPage(isLastPage)
-                            list.addAll(temp)
+                            list.addAll(exhibitors)
                             adapter.notifyDataSetChanged()
                         } else if (response.errorBody() != null) {
                             // Keeps the counter on the last page that actually loaded.

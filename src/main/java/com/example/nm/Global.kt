@@ -196,7 +196,7 @@ class Global {
 
                 }
 
-                val errorBody = JSONObject(resp) as JSONObject
+                val errorBody = JSONObject(resp)
                 var msg : String? = null
                 // For 422 with an "errors" object, the first message of each field's array is
                 // taken and joined with ", ". Otherwise the top-level "message" is shown, and if

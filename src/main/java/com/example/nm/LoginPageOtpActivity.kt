@@ -189,7 +189,7 @@ class LoginPageOtpActivity : AppCompatActivity() {
                         Toast.makeText(applicationContext, jObj.getString("message"), Toast.LENGTH_SHORT)
                             .show()
                     }
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                     Toast.makeText(applicationContext, e.localizedMessage, Toast.LENGTH_SHORT)
                         .show()

@@ -238,7 +238,7 @@ class PhotoTakeActivity : AppCompatActivity() {
                             // bitmapImage is null when decoding threw IOException above; that ends
                             // in the cancel result below.
                             val compressbmp = glo.scaleDown(
-                                bitmapImage ?: throw IOException("Image not decoded"), 1200.0f, true)
+                                bitmapImage ?: throw IOException("Image not decoded"), CNTS.ImageMaxSize, true)
                             // Quality 100 is the highest JPEG setting.
                             compressbmp?.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
@@ -386,7 +386,7 @@ class PhotoTakeActivity : AppCompatActivity() {
 
                             // Scaling runs before rotation, so the rotation works on the smaller
                             // bitmap.
-                            var compressbmp: Bitmap? = glo.scaleDown(bitmap, 1200.0f, true);
+                            var compressbmp: Bitmap? = glo.scaleDown(bitmap, CNTS.ImageMaxSize, true);
 
                             if (currentPhotoPath != null) {
                                 val ei = ExifInterface(currentPhotoPath!!);
@@ -438,7 +438,7 @@ class PhotoTakeActivity : AppCompatActivity() {
                             Log.d(
                                 "result",
                                 " Activity.RESULT_OK ${(result.data != null)} ${
-                                    (result.data?.data ?: null) != null
+                                    result.data?.data != null
                                 } ${imgFile.path}"
                             )
                         }
@@ -451,7 +451,7 @@ class PhotoTakeActivity : AppCompatActivity() {
                         Log.d(
                             "result",
                             " Activity.RESULT_OK ${(result.data != null)} ${
-                                (result.data?.data ?: null) != null
+                                result.data?.data != null
                             } ${imgFile.path}"
                         )
                     }

@@ -23,7 +23,6 @@ import com.example.nm.databinding.RowLoadingBinding
 import com.example.nm.models.Exhibitor
 import com.google.android.material.chip.Chip
 
-import java.io.Serializable
 
 /**
  * Adapter for a paged list. While isLastPage is false, one extra row after the last exhibitor
@@ -153,14 +152,14 @@ class AIMatchesAdapter(
 
                 itemBinding.img.setOnClickListener {
                     val i = Intent(context, ExhibitorDetailsActivity::class.java)
-                    i.putExtra("_model",model as Serializable)
+                    i.putExtra("_model",model)
                     i.putExtra("_id",model.exhibitor_id)
                     context.startActivity(i)
                 }
 
                 itemBinding.tvHeading.setOnClickListener {
                     val i = Intent(context, ExhibitorDetailsActivity::class.java)
-                    i.putExtra("_model",model as Serializable)
+                    i.putExtra("_model",model)
                     i.putExtra("_id",model.exhibitor_id)
                     context.startActivity(i)
                 }
