@@ -39,7 +39,7 @@ class AIFilterTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** J20: the saved choices prefilled; new ones posted, toasted, flag stored, closed; the matches follow them. */
+    /** The saved choices prefilled; new ones posted, toasted, flag stored, closed; the matches follow them. */
     @Test
     fun savesPreferencesAndTheMatchesFollow() {
         signIn()

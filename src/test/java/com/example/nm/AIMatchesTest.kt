@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 
 class AIMatchesTest : AppTest() {
 
-    /** J19: paged matches, best first, with "N Matches" and product chips; B2B opens J16, a tap J15. */
+    /** Paged matches, best first, with "N Matches" and product chips; B2B opens the booking, a tap the exhibitor. */
     @Test
     fun listsMatchesAndOpensBookingAndDetails() {
         signIn()

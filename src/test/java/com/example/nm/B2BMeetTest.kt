@@ -27,7 +27,7 @@ class B2BMeetTest : AppTest() {
         return waitFor { table.takeIf { System.currentTimeMillis() > settled } }
     }
 
-    /** J18: match %, company and form columns; sort, search, paging, filter, row and multi-option cell. */
+    /** Match %, company and form columns; sort, search, paging, filter, row and multi-option cell. */
     @Test
     fun tableSortsSearchesPagesAndOpens() {
         val table = open()

@@ -48,7 +48,7 @@ class B2BMeetingTest : AppTest() {
         return (0 until grid.childCount).map { grid.getChildAt(it) as MaterialButton }.associate { it.text.toString() to fill(it) }
     }
 
-    /** J16: people with the first preselected, event days, coloured slots, venues; Request checks, books, and the slot turns Pending; Upload goes through J23. */
+    /** People with the first preselected, event days, coloured slots, venues; Request checks, books, and the slot turns Pending; Upload goes through the photo picker. */
     @Test
     fun booksAMeetingAndTheSlotTurnsPending() {
         signIn()

@@ -20,7 +20,7 @@ class B2bSummaryTest : AppTest() {
         listOf(0, 1, 4).map { shadowOf((h.getChildAt(it) as ViewGroup).findViewWithTag<ImageView>("arrow").drawable).createdFromResId }
     }
 
-    /** J17: my meetings coloured by status, two pages with Prev/Next, sorting by a column flips its arrow. */
+    /** My meetings coloured by status, two pages with Prev/Next, sorting by a column flips its arrow. */
     @Test
     fun tablePagesAndSorts() {
         signIn()

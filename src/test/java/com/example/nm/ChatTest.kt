@@ -54,7 +54,7 @@ class ChatTest : AppTest() {
 
     private fun texts(chat: Activity) = visibleTexts(chat.findViewById(R.id.recycler_gchat)).filterNot { time.matches(it) }
 
-    /** J26: A's first message creates the conversation for both; B's open chat marks it read, A sees the double tick, B's reply joins it. */
+    /** A's first message creates the conversation for both; B's open chat marks it read, A sees the double tick, B's reply joins it. */
     @Test
     fun firstMessageReachesTheOtherUserWhoReadsAndReplies() {
         chatAs("uid-asha", "asha@example.com", 1)

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 
-/** Helpers of the content screens' tests (J5–J13). */
+/** Helpers of the content screens' tests. */
 abstract class ContentTest : AppTest() {
 
     /** Opens the screen an activity has started, as the system would. */

@@ -23,7 +23,7 @@ class ConversationsTest : AppTest() {
 
     private fun rows(list: ConversationsActivity) = list.findViewById<RecyclerView>(R.id.recycler)
 
-    /** J25: B sees A's new chat with A's name, the message, its time and one unread; a tap opens it, and A's list then shows the double tick. */
+    /** B sees A's new chat with A's name, the message, its time and one unread; a tap opens it, and A's list then shows the double tick. */
     @Test
     fun listsTheNewConversationAndOpensIt() {
         chatAs("uid-asha", "asha@example.com", 1)

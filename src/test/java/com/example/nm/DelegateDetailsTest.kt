@@ -15,7 +15,7 @@ class DelegateDetailsTest : ContentTest() {
     private fun loaded(screen: DelegateDetailsActivity) =
         waitFor { screen.findViewById<TextView>(R.id.speakerDetailsName).text.toString().takeIf { it.isNotEmpty() } }
 
-    /** J11 (speaker): fields, the sessions card opening J8, add contact, e-mail, dial, notes (J12), photo (J13). */
+    /** A speaker: fields, the sessions card opening the session, add contact, e-mail, dial, notes, photo. */
     @Test
     fun showsASpeakerAndOpensItsActions() {
         signIn()

@@ -19,7 +19,7 @@ class EventDetailsTest : ContentTest() {
     private fun dayCells(screen: EventDetailsActivity) =
         ((screen.findViewById<ViewGroup>(R.id.layoutForDayAndDate).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup)
 
-    /** J6: the texts, a cell per event day opening its programme, a marker per venue, the dates stored, the cache. */
+    /** The texts, a cell per event day opening its programme, a marker per venue, the dates stored, the cache. */
     @Test
     fun showsTheEventDaysAndVenues() {
         signIn()

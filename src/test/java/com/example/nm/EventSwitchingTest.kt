@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 
 class EventSwitchingTest : AppTest() {
 
-    /** J2: the server's events are listed, and a tap opens the e-mail step with that event. */
+    /** The server's events are listed, and a tap opens the e-mail step with that event. */
     @Test
     fun listsTheServersEventsAndOpensTheEmailStep() {
         val activity = launch(EventSwitchingActivity::class.java)

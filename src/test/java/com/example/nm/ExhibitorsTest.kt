@@ -24,7 +24,7 @@ class ExhibitorsTest : AppTest() {
 
     private fun names(list: RecyclerView) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvHeading)?.text?.toString() }
 
-    /** Opens the list, waits for Aurora's row and taps it: the intent the list gives J15. */
+    /** Opens the list, waits for Aurora's row and taps it: the intent the list gives the details. */
     private fun openAuroraFromList(): Intent {
         signIn()
         val screen = launch(ExhibitorsListActivity::class.java)
@@ -34,7 +34,7 @@ class ExhibitorsTest : AppTest() {
         return shadowOf(screen).nextStartedActivity
     }
 
-    /** J14: pages to the end (loader row until then), searches by submit and icon, clearing reloads, refresh, tap opens J15. */
+    /** Pages to the end (loader row until then), searches by submit and icon, clearing reloads, refresh, tap opens the details. */
     @Test
     fun listsPagesSearchesAndOpensDetails() {
         signIn()
@@ -66,7 +66,7 @@ class ExhibitorsTest : AppTest() {
         Parcel.obtain().writeBundle(intent.extras)
     }
 
-    /** J15 with chat switched on: the entry stays once details load and offers the people with a chat id (J26). */
+    /** Exhibitor details with chat switched on: the entry stays once details load and offers the people with a chat id. */
     @Test
     fun chatEntryOffersThePeople() {
         Global.EXHIBITOR_ARRAY.add("chat")
@@ -85,7 +85,7 @@ class ExhibitorsTest : AppTest() {
         }
     }
 
-    /** J15: header and sections from the server, each section toggles, links, add contact, B2B and notes. */
+    /** Exhibitor details: header and sections from the server, each section toggles, links, add contact, B2B and notes. */
     @Test
     fun showsDetailsSectionsAndMenus() {
         val screen = launch(ExhibitorDetailsActivity::class.java, openAuroraFromList())

@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** J21: the feedback form. */
+/** The feedback form. */
 class FeedBackFormsTest : AppTest() {
 
     private class Row(val root: View) {

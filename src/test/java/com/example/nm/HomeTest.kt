@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 
 class HomeTest : ContentTest() {
 
-    /** J5: the banners in the slider, six tiles opening their screens, badge and profile, refresh, cache. */
+    /** The banners in the slider, six tiles opening their screens, badge and profile, refresh, cache. */
     @Test
     fun showsBannersAndTilesThatOpenTheirScreens() {
         signIn()

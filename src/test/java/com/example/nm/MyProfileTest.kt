@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.URL
 
-/** J22: my profile, switching event, the badge PDF and the profile photo. */
+/** My profile, switching event, the badge PDF and the profile photo. */
 class MyProfileTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -95,7 +95,7 @@ class MyProfileTest : AppTest() {
         val pick = nextStarted(a)
         assertEquals(PhotoTakeActivity::class.java.name to 1, pick.component?.className to pick.getIntExtra("_action_type", -1))
 
-        // what J23 hands back: a JPEG in the app's pictures folder
+        // what the photo picker hands back: a JPEG in the app's pictures folder
         val photo = File(app.getExternalFilesDir("Pictures"), "picked.jpg")
         photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val bytes = photo.readBytes()

@@ -9,7 +9,7 @@ import org.junit.Test
 
 class NotesTest : ContentTest() {
 
-    /** J12: Save posts the note, toasts the server's message and closes; reopening shows the saved note. */
+    /** Save posts the note, toasts the server's message and closes; reopening shows the saved note. */
     @Test
     fun savesTheNoteAndShowsItOnReopening() {
         signIn()

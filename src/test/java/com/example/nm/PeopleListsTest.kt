@@ -28,8 +28,8 @@ class PeopleListsTest : ContentTest() {
 
     private fun names(list: RecyclerView, id: Int) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
 
-    /** J9: the speakers, page 1 first; a row rebound to Nadia (no company) drops Kavita's company; a tap opens the
-     * person (J11) with the photo and name for the viewer. */
+    /** The speakers, page 1 first; a row rebound to Nadia (no company) drops Kavita's company; a tap opens the
+     * person with the photo and name for the viewer. */
     @Test
     fun listsTheSpeakersAndOpensOne() {
         val (screen, list) = openSpeakers()
@@ -43,7 +43,7 @@ class PeopleListsTest : ContentTest() {
             listOf(person.getIntExtra("_id", 0), person.getIntExtra("_type", 0), person.getStringExtra("name"), person.getStringExtra("photo")))
     }
 
-    /** J10: the Visitors tile's route lists the event's visitors; a tap opens the visitor (J11, type 10). */
+    /** The Visitors tile's route lists the event's visitors; a tap opens the visitor (type 10). */
     @Test
     fun listsTheVisitorsAndOpensOne() {
         signIn()

@@ -26,7 +26,7 @@ import java.io.File
 /** FileProvider caches the folders it read first, but each Robolectric test gets new ones. */
 fun forgetFileProviderRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
 
-/** J23: picking a photo or file for the caller. */
+/** Picking a photo or file for the caller. */
 class PhotoTakeTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 

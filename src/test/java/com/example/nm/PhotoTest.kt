@@ -7,7 +7,7 @@ import org.junit.Test
 
 class PhotoTest : ContentTest() {
 
-    /** J13: the person's name in the app bar and the photo the caller passed. */
+    /** The person's name in the app bar and the photo the caller passed. */
     @Test
     fun showsTheNameAndThePhoto() {
         val photo = "${server.baseUrl}/media/delegate-1.png"

@@ -12,7 +12,7 @@ import org.junit.Test
 
 class ProgramScheduleTest : ContentTest() {
 
-    /** J7: a tab per event day, opened on _date, listing that day's programmes; a session row opens J8. */
+    /** A tab per event day, opened on _date, listing that day's programmes; a session row opens its details. */
     @Test
     fun listsTheChosenDaysProgrammes() {
         signIn()

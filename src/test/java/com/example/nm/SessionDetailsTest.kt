@@ -9,7 +9,7 @@ import org.junit.Test
 
 class SessionDetailsTest : ContentTest() {
 
-    /** J8: title, date, times, the sub-programmes with their speakers; a speaker opens J11. */
+    /** Title, date, times, the sub-programmes with their speakers; a speaker opens their details. */
     @Test
     fun showsTheSessionWithItsSpeakers() {
         signIn()

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J3, J4, J24: the e-mail step, the one-time code step and the registration page. */
+/** The e-mail step, the one-time code step and the registration page. */
 class SignInTest : AppTest() {
 
     /** Event 1 as the event list hands it on (from the server's `GET events`). */

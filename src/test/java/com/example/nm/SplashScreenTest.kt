@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the launcher waits 3 s, then opens the event list, or home with a stored token. */
+/** The launcher waits 3 s, then opens the event list, or home with a stored token. */
 @RunWith(RobolectricTestRunner::class)
 class SplashScreenTest {
 
